@@ -1,0 +1,6 @@
+package app.customtabs.service;
+
+import android.os.IInterface;
+
+public interface CustomTabsServiceApi extends IInterface {
+}

@@ -1,0 +1,11 @@
+package app.editor.decor;
+
+public class BgCallback {
+
+    public final BackgroundPagerAdapter tab;
+
+    public BgCallback(BackgroundPagerAdapter gradientBackgroundFragment) {
+        this.tab = gradientBackgroundFragment;
+    }
+
+}

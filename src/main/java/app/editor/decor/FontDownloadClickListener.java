@@ -1,0 +1,102 @@
+package app.editor.decor;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.MyApplication;
+import com.main.all.DisplayActivity;
+import com.name.shadow.maker.free.R;
+
+public class FontDownloadClickListener implements View.OnClickListener {
+    public final FontAdapter adapter;
+    public final int position;
+    public final String fontName;
+
+    public FontDownloadClickListener(FontAdapter adapter, int position, String fontName) {
+
+        this.adapter = adapter;
+        this.position = position;
+        this.fontName = fontName;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FontAdapter imp = adapter;
+        imp.pendingScrollPosition = imp.selectedPosition = position;
+        Context ctx = imp.context;
+
+        boolean connected = false;
+        ConnectivityManager conMgr = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
+        if (activeNetwork != null && activeNetwork.isConnected()) {
+            connected = true;
+        }
+
+        if (!connected) {
+            Toast.makeText(ctx, "No Internet Connected", Toast.LENGTH_SHORT).show();
+        }
+
+        if (!connected) {
+            return;
+        }
+
+        imp = adapter;
+        try {
+            ((DisplayActivity) imp.context).requestStoragePermissions();
+
+            Dialog ioDialog2 = new Dialog(imp.context);
+            ioDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            ioDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            ioDialog2.setCancelable(false);
+            ioDialog2.setContentView(R.layout.custom_progress_dialog);
+
+            ImageView imageView = (ImageView) ioDialog2.findViewById(R.id.btnCancel);
+            ProgressBar progressBar = (ProgressBar) ioDialog2.findViewById(R.id.progressbar);
+            imageView.setOnClickListener(new DownloadCancelClickListener(imp, ioDialog2));
+
+            ioDialog2.show();
+
+            MyApplication.Companion p2 = MyApplication.Companion;
+
+            // The base URL of the font files is stored under KEY_AS
+            String string = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
+            String format = "downloadUri = " + Uri.parse(string + "fonts" + "/" + fontName);
+
+            format = "destinationUri = " + Uri.parse(MyApplication.Companion.downloadPath() + "/" + fontName).toString();
+
+            string = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
+            string = string + "fonts/" + fontName;
+            String destinationUri = p2.downloadPath() + "/";
+
+
+            n.p.q.g request = new n.p.q.g(
+                    string,
+                    destinationUri,
+                    fontName);
+
+
+            n.p.q.f downloadBuilder = new n.p.q.f(request);
+            downloadBuilder.m = new DownloadStartListener(imp);
+            downloadBuilder.n_3 = new FontLifecycleObserver(imp);
+            downloadBuilder.o = new EmptyDownloadListener(imp);
+            downloadBuilder.k_2 = new DownloadProgressListener(imp, progressBar);
+            downloadBuilder.d(new DownloadCompleteListener(imp, ioDialog2));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,7 @@
+package app.editor.decor;
+
+public interface SelectionListener {
+    void onReset();
+
+    void onSelect(int i);
+}

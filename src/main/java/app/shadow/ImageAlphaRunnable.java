@@ -1,0 +1,16 @@
+package app.shadow;
+
+public class ImageAlphaRunnable implements Runnable {
+   public final float alpha;
+   public final RotatableTextView view;
+
+   public ImageAlphaRunnable(RotatableTextView view, float alpha) {
+      this.view = view;
+      this.alpha = alpha;
+   }
+
+   @Override
+   public void run() {
+      this.view.labelView.setAlpha(this.alpha);
+   }
+}

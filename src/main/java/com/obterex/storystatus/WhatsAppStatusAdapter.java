@@ -1,0 +1,88 @@
+package com.obterex.storystatus;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.name.shadow.maker.free.R;
+import com.obterex.storystatus.Activity.WhatsAppStatusActivity;
+import com.obterex.storystatus.instagram.StatusHolder;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import n.k.b.a.a;
+import n.m.a.c;
+import n.m.a.o_2;
+import n.m.a.t.w.y;
+
+public class WhatsAppStatusAdapter extends RecyclerView.g<WhatsAppStatusAdapter.MyViewHolder> {
+    public Context context;
+    public ArrayList<String> whatsappStatusList;
+
+    public static class MyViewHolder extends RecyclerView.d0 {
+        public ConstraintLayout constraintLayout;
+        public CircleImageView whatsAppProfilePic = ((CircleImageView) this.itemView.findViewById(R.id.whatsAppProfilePic));
+
+        public MyViewHolder(View view) {
+            super(view);
+            this.constraintLayout = (ConstraintLayout) view.findViewById(R.id.relativeLayout);
+        }
+    }
+
+    public WhatsAppStatusAdapter(Context context2, ArrayList<String> str) {
+        this.whatsappStatusList = str;
+        this.context = context2;
+
+    }
+
+    public int getItemCount() {
+        return this.whatsappStatusList.size();
+    }
+
+    public void showActivity(int i) {
+        ArrayList<StatusList> arrayList = new ArrayList<>();
+        arrayList.clear();
+        for (int i2 = i; i2 < this.whatsappStatusList.size(); i2++) {
+            arrayList.add(new StatusList(Boolean.valueOf(this.whatsappStatusList.get(i2).contains("mp4")), this.whatsappStatusList.get(i2), "", "", ""));
+        }
+        StatusHolder statusHolder = new StatusHolder();
+        statusHolder.setStatusList(arrayList);
+        Intent intent = new Intent(this.context, WhatsAppStatusActivity.class);
+        intent.putExtra("parceble", statusHolder);
+        intent.putExtra("from", "instagram");
+        this.context.startActivity(intent);
+    }
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MyViewHolder(a.x(viewGroup, R.layout.whatsapp_status_list_item, viewGroup, false));
+    }
+
+    public void onBindViewHolder(WhatsAppStatusAdapter.MyViewHolder holder, int position) {
+        holder.constraintLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                WhatsAppStatusAdapter.this.showActivity(position);
+            }
+        });
+
+    }
+
+    public void onBindViewHolder(MyViewHolder holder, final int position, List<Object> list) {
+        super.onBindViewHolder(holder, position, list);
+        try {
+            ((o_2) c.e(this.context).f(Uri.fromFile(new File(this.whatsappStatusList.get(position)))).f(y.a_3))
+                    .F(holder.whatsAppProfilePic);
+        } catch (Exception e) {
+            a.p("whatsAppStatusAdapter on BindView holder ").append(e.getMessage());
+            e.printStackTrace();
+        }
+    }
+}

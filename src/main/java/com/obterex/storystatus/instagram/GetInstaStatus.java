@@ -1,0 +1,72 @@
+package com.obterex.storystatus.instagram;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obterex.storystatus.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.l1;
+
+import w.m_2;
+
+public class GetInstaStatus extends m_2<l1<StoriesTrayResponse>> {
+    public Context context;
+    private ProgressBar instaProgressBar;
+    private ArrayList<InstaStatusDetails> instagramStatusList;
+    private InstagramStatusAdapter mInstagramStatusAdapter;
+    private RecyclerView instagramRecycleView;
+
+    public GetInstaStatus() {
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    public GetInstaStatus(Context context, ProgressBar instaProgressBar, ArrayList<InstaStatusDetails> instagramStatusList, RecyclerView instagramRecycleView, InstagramStatusAdapter mInstagramStatusAdapter) {
+        this.context = context;
+        this.instaProgressBar = instaProgressBar;
+        this.instagramStatusList = instagramStatusList;
+        this.instagramRecycleView = instagramRecycleView;
+        this.mInstagramStatusAdapter = mInstagramStatusAdapter;
+    }
+
+    @Override
+    public void onNext(l1<StoriesTrayResponse> response) {
+        try {
+            if (response.a.h == 200) {
+                this.instagramStatusList.clear();
+                Log.e("size is ", "size is " + response.b.getTray().size());
+                List<StoriesTrayResponse.Tray> tray = response.b.getTray();
+                for (int i = 0; i < tray.size(); i++) {
+                    if (response.b.getTray().get(i).getUser() != null) {
+                        this.instagramStatusList.add(new InstaStatusDetails(tray.get(i)));
+                    }
+                }
+                this.instaProgressBar.setVisibility(8);
+                ArrayList<InstaStatusDetails> mArrayList = this.instagramStatusList;
+                if (mArrayList != null && mArrayList.size() > 0) {
+                    ((MainActivity) this.context).tv_nostory_found.setVisibility(8);
+                    this.instagramRecycleView.setAdapter(this.mInstagramStatusAdapter);
+                    this.mInstagramStatusAdapter.notifyDataSetChanged();
+                    this.instagramRecycleView.scheduleLayoutAnimation();
+                } else {
+                    ((MainActivity) this.context).tv_nostory_found.setVisibility(0);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

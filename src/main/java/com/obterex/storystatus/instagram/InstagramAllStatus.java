@@ -1,0 +1,146 @@
+package com.obterex.storystatus.instagram;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.MyApplication;
+import com.google.android.gms.ads.AdView;
+import com.name.shadow.maker.free.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.o.a.c;
+import n.o.d.h;
+
+import v.l1;
+
+import w.g;
+import w.m_2;
+import w.n_2;
+import w.o.a.a;
+
+@SuppressLint({"WrongConstant"})
+public class InstagramAllStatus extends h {
+    public Context context;
+    private DataManager dataManager;
+    private n_2 subscription;
+    public GridLayoutManager instagramLayoutManager;
+    public RecyclerView instagramRecycleView;
+    public InstagramStatusAdapter mInstagramStatusAdapter;
+    public ProgressBar instaProgressBar;
+    public TextView tv_nostory_found;
+    public ImageView instagramRefreshButton;
+    public ArrayList<InstaStatusDetails> instagramStatusList = new ArrayList<>();
+
+    public InstagramAllStatus() {
+        this.context = this;
+        this.dataManager = new DataManager();
+    }
+
+    private g<l1<StoriesTrayResponse>> getReelsTrayObservable() {
+        g<l1<StoriesTrayResponse>> reelsTray = this.dataManager.getReelsTray();
+        a.b_3.a().getClass();
+        return reelsTray.a(w.o.b.a.a).c(w.u.a.a());
+    }
+
+    private void initializeInstagramRecycleView() {
+        this.instagramRecycleView = (RecyclerView) findViewById(R.id.instagramRecycleView);
+        this.mInstagramStatusAdapter = new InstagramStatusAdapter(this, this.instagramStatusList);
+        this.instagramRecycleView.setHasFixedSize(true);
+        this.instagramLayoutManager = new GridLayoutManager(this, getNumberOfColumns(), 1, false);
+        this.instagramRecycleView.setLayoutManager(this.instagramLayoutManager);
+    }
+
+    public void getInstagramStatus() {
+        this.instaProgressBar.setVisibility(0);
+        this.dataManager.setHeaders(Headers.Client.add(false, "Cookie", MyApplication.k.a().getCookie()));
+        n_2 currentSubscription = this.subscription;
+        if (currentSubscription != null) {
+            currentSubscription.unsubscribe();
+        }
+        this.subscription = getReelsTrayObservable().b(new do_subscribe());
+    }
+
+    public int getNumberOfColumns() {
+        int column;
+        View listItem = View.inflate(this, R.layout.instagram_status_list_item, null);
+        listItem.measure(0, 0);
+        int width = listItem.getMeasuredWidth();
+        int column2 = getResources().getDisplayMetrics().widthPixels / width;
+        if (getResources().getDisplayMetrics().widthPixels - (column2 * width) > width - 15) {
+            column = column2 + 1;
+        } else {
+            column = column2;
+        }
+        return column;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_instagram_all_status);
+        loadBannerAd((AdView) findViewById(R.id.adView));
+        c.b(this, null);
+        this.tv_nostory_found = (TextView) findViewById(R.id.tv_nostory_found);
+        this.instaProgressBar = (ProgressBar) findViewById(R.id.instaProgressBar);
+        this.instagramRefreshButton = (ImageView) findViewById(R.id.instagramRefreshButton);
+        this.instagramRefreshButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                InstagramAllStatus.this.instagramStatusList.clear();
+                InstagramAllStatus.this.mInstagramStatusAdapter.notifyDataSetChanged();
+                InstagramAllStatus.this.getInstagramStatus();
+            }
+        });
+        initializeInstagramRecycleView();
+        getInstagramStatus();
+    }
+
+    public class do_subscribe extends m_2<l1<StoriesTrayResponse>> {
+        public static final boolean $assertionsDisabled = false;
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+        }
+
+        public do_subscribe() {
+        }
+
+        @Override
+        public void onNext(l1<StoriesTrayResponse> response) {
+            if (response.a.h == 200) {
+                InstagramAllStatus.this.instagramStatusList.clear();
+                List<StoriesTrayResponse.Tray> tray = response.b.getTray();
+                for (int i = 0; i < tray.size(); i++) {
+                    if (response.b.getTray().get(i).getUser() != null) {
+                        InstagramAllStatus.this.instagramStatusList.add(new InstaStatusDetails(tray.get(i)));
+                    }
+                }
+                InstagramAllStatus.this.instaProgressBar.setVisibility(8);
+                if (InstagramAllStatus.this.instagramStatusList != null && InstagramAllStatus.this.instagramStatusList.size() > 0) {
+                    InstagramAllStatus.this.tv_nostory_found.setVisibility(8);
+                    InstagramAllStatus instagramAllStatus = InstagramAllStatus.this;
+                    instagramAllStatus.instagramRecycleView.setAdapter(instagramAllStatus.mInstagramStatusAdapter);
+                    InstagramAllStatus.this.mInstagramStatusAdapter.notifyDataSetChanged();
+                    InstagramAllStatus.this.instagramRecycleView.scheduleLayoutAnimation();
+                } else {
+                    InstagramAllStatus.this.tv_nostory_found.setVisibility(0);
+                }
+            }
+        }
+    }
+}

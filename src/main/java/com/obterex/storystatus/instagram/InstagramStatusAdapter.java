@@ -1,0 +1,183 @@
+package com.obterex.storystatus.instagram;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.MyApplication;
+import com.name.shadow.maker.free.R;
+import com.obterex.storystatus.Activity.StatusActivity;
+import com.obterex.storystatus.StatusList;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.m.a.c;
+import n.m.a.o_2;
+import n.m.a.t.w.y;
+
+import v.l1;
+
+import w.g;
+import w.m_2;
+import w.o.a.a;
+
+public class InstagramStatusAdapter extends RecyclerView.g<InstagramStatusAdapter.MyViewHolder> {
+    private DataManager mDataManager = new DataManager();
+    public Context context;
+    private List<InstaStatusDetails> instaStatusList;
+    private ProgressDialog progressDialog;
+
+    public static class MyViewHolder extends RecyclerView.d0 {
+        public ConstraintLayout constraintLayout;
+        public CircleImageView instaProfilePic;
+        public TextView instaUserName;
+
+        public MyViewHolder(View view) {
+            super(view);
+            this.instaProfilePic = (CircleImageView) view.findViewById(R.id.instaProfilePic);
+            this.instaUserName = (TextView) view.findViewById(R.id.instaUserName);
+            this.constraintLayout = (ConstraintLayout) view.findViewById(R.id.instaConstraintLayout);
+        }
+    }
+
+    public InstagramStatusAdapter(Context context, ArrayList<InstaStatusDetails> instaStatusList) {
+        this.instaStatusList = instaStatusList;
+        this.context = context;
+    }
+
+    private g<l1<StoriesMediaResponse>> getReelMediaObservable(String userId) {
+        g<l1<StoriesMediaResponse>> reelMedia = this.mDataManager.getReelMedia(userId);
+        a.b_3.a().getClass();
+        return reelMedia.a(w.o.b.a.a).c(w.u.a.a());
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.instaStatusList.size();
+    }
+
+    public void loadMedia(int position) {
+        StoriesTrayResponse.Tray.User user = this.instaStatusList.get(position).getTray().getUser();
+        this.mDataManager.setHeaders(Headers.Client.add(false, "Cookie", MyApplication.k.a().getCookie()));
+        getReelMediaObservable(user.getPk()).b(new do_subscribe(user, position, this.instaStatusList.get(position)));
+    }
+
+    public void onStatusResponse(l1<StoriesMediaResponse> response, StoriesTrayResponse.Tray.User user, InstaStatusDetails tray) {
+        List<StoriesMediaResponse.Item> items = response.b.getItems();
+        if (items != null) {
+            List<StatusList> slist = new ArrayList<>();
+            slist.clear();
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).getMediaType() == 2) {
+                    List<StoriesMediaResponse.Item.VideoVersion> videoVersion = items.get(i).getVideoVersions();
+                    slist.add(new StatusList(Boolean.TRUE, videoVersion.get(0).getUrl(), user.getProfilePicUrl(), user.getUsername(), user.getFullname()));
+                } else {
+                    List<StoriesMediaResponse.Item.ImageVersions2.Candidate> imversion = items.get(i).getImageVersions2().getCandidates();
+                    slist.add(new StatusList(Boolean.FALSE, imversion.get(0).getUrl(), user.getProfilePicUrl(), user.getUsername(), user.getFullname()));
+                }
+            }
+            StatusHolder mStatusHolder = new StatusHolder();
+            mStatusHolder.setStatusList(slist);
+            tray.setStatusHolder(mStatusHolder);
+            // Media may be preloaded on bind, before any dialog was opened
+            if (this.progressDialog != null && this.progressDialog.isShowing()) {
+                this.progressDialog.dismiss();
+                Intent mIntent = new Intent(this.context, StatusActivity.class);
+                mIntent.putExtra("parceble", mStatusHolder);
+                mIntent.putExtra("from", "instagram");
+                this.context.startActivity(mIntent);
+            }
+        }
+    }
+
+    public void showActivity(int position) {
+        ProgressDialog progressDialog = new ProgressDialog(this.context, 4);
+        this.progressDialog = progressDialog;
+        progressDialog.setCancelable(true);
+        this.progressDialog.setTitle("Please Wait");
+        this.progressDialog.setMessage("Getting Status");
+        this.progressDialog.show();
+        if (this.instaStatusList.get(position).getStatusHolder() == null) {
+            loadMedia(position);
+            return;
+        }
+        Intent mIntent = new Intent(this.context, StatusActivity.class);
+        mIntent.putExtra("parceble", this.instaStatusList.get(position).getStatusHolder());
+        mIntent.putExtra("from", "instagram");
+        this.context.startActivity(mIntent);
+        this.progressDialog.dismiss();
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        return new MyViewHolder(n.k.b.a.a.x(parent, R.layout.instagram_status_list_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+        StoriesTrayResponse.Tray.User user = this.instaStatusList.get(position).getTray().getUser();
+        holder.instaUserName.setText(user.getUsername());
+        try {
+            ((o_2) c.e(this.context).h(user.getProfilePicUrl()).f(y.a_3)).F(holder.instaProfilePic);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        holder.constraintLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                InstagramStatusAdapter.this.showActivity(position);
+            }
+        });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    InstagramStatusAdapter.this.loadMedia(position);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position, List<Object> payloads) {
+        super.onBindViewHolder(holder, position, payloads);
+    }
+
+    public class do_subscribe extends m_2<l1<StoriesMediaResponse>> {
+        public int position;
+        private InstaStatusDetails tray;
+        public StoriesTrayResponse.Tray.User user;
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        public do_subscribe(StoriesTrayResponse.Tray.User user, int position, InstaStatusDetails tray) {
+            this.position = position;
+            this.user = user;
+            this.tray = tray;
+        }
+
+        @Override
+        public void onNext(l1<StoriesMediaResponse> response) {
+            if (response.a.h == 200) {
+                InstagramStatusAdapter.this.onStatusResponse(response, this.user, this.tray);
+            }
+        }
+    }
+}
