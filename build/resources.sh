@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$PWD
 out=target
-mkdir -p $out/aars $out/classes $out/generated-sources/r $out/test-classes/com/android/tools
+mkdir -p $out/aars $out/test-aar $out/classes $out/generated-sources/r $out/test-classes/com/android/tools
 res=(-S src/main/res)
 pkgs=()
 for file in $out/aar-files/*.aar; do
@@ -18,6 +18,10 @@ for file in $out/aar-files/*.aar; do
     res+=(-S "$aar/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
   fi
+done
+for file in $out/test-aar-files/*.aar; do
+  unzip -qo "$file" classes.jar -d $out/test-aar
+  unzip -qo $out/test-aar/classes.jar -d $out/test-classes
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
