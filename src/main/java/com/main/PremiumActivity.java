@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.MyAdActivity;
 import com.MyApplication;
 import com.name.shadow.maker.free.R;
-import com.obterex.storystatus.MainActivity;
 
 import app.core.base.BaseActivity;
 import app.ui.InfoClickListener;
@@ -20,13 +19,13 @@ import app.ui.NotNowClickListener;
 import app.ui.PremiumBackClickListener;
 import app.ui.WeeklyClickListener;
 import app.ui.YearlyClickListener;
-import n.l.a.a.a.e;
-import n.l.a.a.a.l_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
 public class PremiumActivity extends BaseActivity {
     public static final int requestCode = 0;
     public ImageView backButton;
-    public e billingProcessor;
+    public BillingProcessor billingProcessor;
     public boolean billingInitialized = false;
     public ImageView infoButton;
     public String publicKey = "YOUR_LICENSE_KEY";
@@ -43,7 +42,7 @@ public class PremiumActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (!this.billingProcessor.g(requestCode, resultCode, intent)) {
+        if (!this.billingProcessor.handleActivityResult(requestCode, resultCode, intent)) {
             super.onActivityResult(requestCode, resultCode, intent);
         }
     }
@@ -54,8 +53,8 @@ public class PremiumActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_premium);
 
-        this.billingProcessor = new e(this, this.publicKey, "YOUR_MERCHANT_ID", new e.a() {
-            public void onProductPurchased(String productId, l_2 details) {
+        this.billingProcessor = new BillingProcessor(this, this.publicKey, "YOUR_MERCHANT_ID", new BillingProcessor.IBillingHandler() {
+            public void onProductPurchased(String productId, TransactionDetails details) {
 
                 Toast.makeText(PremiumActivity.this, "Purchase successful", Toast.LENGTH_SHORT).show();
 
@@ -71,18 +70,18 @@ public class PremiumActivity extends BaseActivity {
 
 
             public void onPurchaseHistoryRestored() {
-                e processor = PremiumActivity.this.billingProcessor;
+                BillingProcessor processor = PremiumActivity.this.billingProcessor;
                 if (processor != null) {
-                    boolean weeklyActive = processor.i(PremiumActivity.this.weeklyProductId);
-                    boolean monthlyActive = PremiumActivity.this.billingProcessor.i(PremiumActivity.this.monthlyProductId);
-                    boolean yearlyActive = PremiumActivity.this.billingProcessor.i(PremiumActivity.this.yearlyProductId);
+                    boolean weeklyActive = processor.isSubscribed(PremiumActivity.this.weeklyProductId);
+                    boolean monthlyActive = PremiumActivity.this.billingProcessor.isSubscribed(PremiumActivity.this.monthlyProductId);
+                    boolean yearlyActive = PremiumActivity.this.billingProcessor.isSubscribed(PremiumActivity.this.yearlyProductId);
                     if (!weeklyActive && !monthlyActive && !yearlyActive) {
                         SharedPreferences sharedPreferences = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE);
                         sharedPreferences.edit().putBoolean("KEY_PURCHESED", false).apply();
                     } else {
                         SharedPreferences sharedPreferences = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE);
                         sharedPreferences.edit().putBoolean("KEY_PURCHESED", true).apply();
-                        Intent intent = new Intent(PremiumActivity.this, MainActivity.class);
+                        Intent intent = new Intent(PremiumActivity.this, MyAdActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                         intent.setFlags(603979776);
                         startActivity(intent);
@@ -119,9 +118,9 @@ public class PremiumActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        e processor = this.billingProcessor;
+        BillingProcessor processor = this.billingProcessor;
         if (processor != null) {
-            processor.l();
+            processor.release();
         }
         super.onDestroy();
     }
