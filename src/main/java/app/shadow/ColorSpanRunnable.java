@@ -22,7 +22,7 @@ public class ColorSpanRunnable implements Runnable {
     public void run() {
         if (this.view.context instanceof DisplayActivity) {
             DisplayActivity activity = (DisplayActivity) this.view.context;
-            String[] colors = this.view.colorArray;
+            String[] colors = this.view.customMultiColorArr;
             ShadowTextView textView = this.view.textView;
             SpannableString spannable = new SpannableString(textView.getText().toString());
             ArrayList charColors = new ArrayList();

@@ -15,7 +15,7 @@ public class ExitAnimationClickListener implements View.OnClickListener {
       ViewGroup parent = (ViewGroup)this.view.getParent();
       this.view.animation.setAnimationListener(new AnimationEndListener(this, parent));
       this.view.textView.startAnimation(this.view.animation);
-      this.view.labelView.startAnimation(this.view.animation);
+      this.view.shadowText.startAnimation(this.view.animation);
       this.view.borderLayout.startAnimation(this.view.animation);
       this.view.setBorderVisibility(false);
    }

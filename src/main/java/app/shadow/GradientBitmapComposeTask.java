@@ -33,7 +33,7 @@ public class GradientBitmapComposeTask implements Runnable {
         );
 
         Shader[] shaders = new Shader[] {
-                new BitmapShader(rotator.bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT),
+                new BitmapShader(rotator.shaderBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT),
                 textShader
         };
 

@@ -20,7 +20,7 @@ public class GradientSpanTask implements Runnable {
 
     @Override
     public void run() {
-        String[] mColors = rotator.labels;
+        String[] mColors = rotator.customMultiColorArr;
         ShadowTextView textView = rotator.shadowText;
         SpannableString spannable = new SpannableString(textView.getText().toString());
 

@@ -13,8 +13,8 @@ public class MarginRunnable implements Runnable {
 
    @Override
    public void run() {
-      LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.view.labelView.getLayoutParams();
+      LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.view.shadowText.getLayoutParams();
       layoutParams.topMargin = this.topMargin;
-      this.view.labelView.setLayoutParams(layoutParams);
+      this.view.shadowText.setLayoutParams(layoutParams);
    }
 }

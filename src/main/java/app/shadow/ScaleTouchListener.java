@@ -62,8 +62,8 @@ public class ScaleTouchListener implements View.OnTouchListener {
                     angle += 360.0F;
                 }
 
-                int deltaX = rawX - this.view.centerX;
-                int deltaY = rawY - this.view.centerY;
+                int deltaX = (int) (rawX - this.view.centerX);
+                int deltaY = (int) (rawY - this.view.centerY);
                 int deltaYSquared = deltaY * deltaY;
                 double distance = Math.sqrt((double) (deltaX * deltaX + deltaYSquared));
                 // Project the drag onto the view's rotated axes

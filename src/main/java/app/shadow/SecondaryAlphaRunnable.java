@@ -11,6 +11,6 @@ public class SecondaryAlphaRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.view.labelView.setAlpha(this.alpha);
+      this.view.shadowText.setAlpha(this.alpha);
    }
 }

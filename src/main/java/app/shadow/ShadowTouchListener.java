@@ -61,7 +61,7 @@ public class ShadowTouchListener implements View.OnTouchListener {
                                 view.setRotation(rotation);
                             }
                         }
-                        gesture.reset();
+                        gesture.listener.onRotate(view, gesture);
                         break;
                     case 3:
                         gesture.reset();
