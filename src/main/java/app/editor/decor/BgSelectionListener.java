@@ -14,7 +14,7 @@ public class BgSelectionListener implements SelectionListener {
     @Override
     public void onReset() {
 
-        ((DisplayActivity) owner.context).openClosedLayout(((DisplayActivity) owner.context).colorPickerLayout);
+        ((DisplayActivity) owner.context).openClosedLayout(((DisplayActivity) owner.context).fontColorLayout);
         ((DisplayActivity) owner.context).setupColorPicker("bg");
     }
 

@@ -2,7 +2,10 @@ package app.editor.decor;
 
 import android.app.Dialog;
 
-public class DownloadCompleteListener implements n.p.c {
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
+public class DownloadCompleteListener implements OnDownloadListener {
     public final FontAdapter adapter;
     public final Dialog dialog;
     public DownloadCompleteListener(FontAdapter adapter, Dialog dialog) {
@@ -18,7 +21,7 @@ public class DownloadCompleteListener implements n.p.c {
     }
 
     @Override
-    public void onError(n.p.a error) {
+    public void onError(Error error) {
 
     }
 }

@@ -2,7 +2,10 @@ package app.editor.decor;
 
 import android.widget.ProgressBar;
 
-public class DownloadProgressListener implements n.p.e {
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+public class DownloadProgressListener implements OnProgressListener {
     public final ProgressBar progressBar;
 
     public DownloadProgressListener(FontAdapter adapter, ProgressBar progressBar) {
@@ -11,9 +14,9 @@ public class DownloadProgressListener implements n.p.e {
 
     @Override
 
-    public void onProgress(n.p.j progress) {
+    public void onProgress(Progress progress) {
         long progress1;
-        progress1 = (progress.e * 100L) / progress.f;
+        progress1 = (progress.currentBytes * 100L) / progress.totalBytes;
         progressBar.setProgress((int) progress1);
 
     }

@@ -1,12 +1,14 @@
 package app.editor.decor;
 
-public class EmptyDownloadListener implements n.p.b {
+import com.downloader.OnCancelListener;
+
+public class EmptyDownloadListener implements OnCancelListener {
     public EmptyDownloadListener(FontAdapter adapter) {
 
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
 
     }
 }

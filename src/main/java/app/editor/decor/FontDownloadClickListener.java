@@ -14,6 +14,9 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.MyApplication;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import com.main.all.DisplayActivity;
 import com.name.shadow.maker.free.R;
 
@@ -80,18 +83,18 @@ public class FontDownloadClickListener implements View.OnClickListener {
             String destinationUri = p2.downloadPath() + "/";
 
 
-            n.p.q.g request = new n.p.q.g(
+            DownloadRequestBuilder request = PRDownloader.download(
                     string,
                     destinationUri,
                     fontName);
 
 
-            n.p.q.f downloadBuilder = new n.p.q.f(request);
-            downloadBuilder.m = new DownloadStartListener(imp);
-            downloadBuilder.n_3 = new FontLifecycleObserver(imp);
-            downloadBuilder.o = new EmptyDownloadListener(imp);
-            downloadBuilder.k_2 = new DownloadProgressListener(imp, progressBar);
-            downloadBuilder.d(new DownloadCompleteListener(imp, ioDialog2));
+            DownloadRequest downloadBuilder = request.build();
+            downloadBuilder.setOnStartOrResumeListener(new DownloadStartListener(imp));
+            downloadBuilder.setOnPauseListener(new FontLifecycleObserver(imp));
+            downloadBuilder.setOnCancelListener(new EmptyDownloadListener(imp));
+            downloadBuilder.setOnProgressListener(new DownloadProgressListener(imp, progressBar));
+            downloadBuilder.start(new DownloadCompleteListener(imp, ioDialog2));
 
         } catch (Exception e) {
             e.printStackTrace();

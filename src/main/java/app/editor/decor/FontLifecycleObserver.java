@@ -1,6 +1,8 @@
 package app.editor.decor;
 
-public class FontLifecycleObserver implements n.p.d {
+import com.downloader.OnPauseListener;
+
+public class FontLifecycleObserver implements OnPauseListener {
 
     public FontLifecycleObserver(FontAdapter adapter) {
     }

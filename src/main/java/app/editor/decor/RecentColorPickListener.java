@@ -21,7 +21,7 @@ public class RecentColorPickListener implements BgPickListener {
 
     @Override
     public void onPickReset() {
-        ((DisplayActivity) owner.context).openClosedLayout(((DisplayActivity) owner.context).colorPickerLayout);
+        ((DisplayActivity) owner.context).openClosedLayout(((DisplayActivity) owner.context).fontColorLayout);
         ((DisplayActivity) owner.context).setupColorPicker("bg");
     }
 

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.MyApplication;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.main.all.DisplayActivity;
 import com.name.shadow.maker.free.R;
 
@@ -78,14 +80,14 @@ public class StickerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
         try {
-            n.m.a.q_2 requestManager = n.m.a.c.e(context);
+            RequestManager requestManager = Glide.with(context);
             String string = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
             String str = "sticker/";
 
             Object obj = str + folder + "/" + stickerNames.get(i);
 
             String sb = string + obj;
-            ((n.m.a.o_2) requestManager.h(sb).p(R.drawable.img_place_holder)).F(stickerViewHolder.image);
+            requestManager.load(sb).placeholder(R.drawable.img_place_holder).into(stickerViewHolder.image);
             stickerViewHolder.row.setOnClickListener(new StickerClickListener(this, i));
 
             if (selectedIndex == i) {

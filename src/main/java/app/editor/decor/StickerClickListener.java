@@ -1,8 +1,11 @@
 package app.editor.decor;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.MyApplication;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.main.all.DisplayActivity;
 
 import app.editor.sticker.StickerView;
@@ -22,10 +25,10 @@ public class StickerClickListener implements View.OnClickListener {
         StickerAdapter.selectedIndex = position;
         adapter.notifyDataSetChanged();
         String.valueOf(System.currentTimeMillis());
-        n.m.a.o_2 requestBuilder = n.m.a.c.e(adapter.context).b();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(adapter.context).asBitmap();
 
         String string = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
-        requestBuilder.M(string + "sticker/" + adapter.folder + "/" + adapter.stickerNames.get(position)).G(new StickerImageTarget(this));
+        requestBuilder.load(string + "sticker/" + adapter.folder + "/" + adapter.stickerNames.get(position)).into(new StickerImageTarget(this));
         DisplayActivity ctx = (DisplayActivity) adapter.context;
         ctx.clearAllBorders();
         StickerView selected = ctx.selectedSticker;

@@ -2,7 +2,10 @@ package app.editor.decor;
 
 import android.graphics.Bitmap;
 
-public class StickerImageTarget extends n.m.a.x.i.f {
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public class StickerImageTarget extends SimpleTarget<Bitmap> {
     public final StickerClickListener holder;
 
     public StickerImageTarget(StickerClickListener holder) {
@@ -11,7 +14,7 @@ public class StickerImageTarget extends n.m.a.x.i.f {
 
     @Override
 
-    public void onResourceReady(Object resource, n.m.a.x.j.c transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         StickerAdapter adapter = holder.adapter;
         String bmpUrl = adapter.folder + "/" + holder.adapter.stickerNames.get(holder.position);

@@ -541,6 +541,10 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
         }).onSameThread().check();
     }
 
+    public int convertPixelsToDp(int px, Context context) {
+        return (int) (px / (context.getResources().getDisplayMetrics().densityDpi / 160f));
+    }
+
     public boolean fontFileExists(String string) {
         try {
             return new File(MyApplication.Companion.getFontFolder() + "/" + string).exists();
@@ -1651,7 +1655,7 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
 
         try {
 
-            File mediaStorageDir = new File(Environment.getExternalStorageDirectory(), getResources().getString(com.karumi.dexter.R.string.app_name));
+            File mediaStorageDir = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.app_name));
 
             if (!mediaStorageDir.exists()) {
                 mediaStorageDir.mkdirs();

@@ -1,0 +1,7 @@
+package app.editor.decor;
+
+public interface BgPickListener {
+    void onPickReset();
+
+    void onPickSelect(int color);
+}

@@ -1,0 +1,20 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import com.main.all.DisplayActivity;
+
+public class AddBgListener implements View.OnClickListener {
+
+    public final DisplayActivity activity;
+
+    public AddBgListener(DisplayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.isTemplateApplied = false;
+        activity.openImagePicker(2);
+    }
+}

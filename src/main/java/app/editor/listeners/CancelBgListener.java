@@ -1,0 +1,10 @@
+package app.editor.listeners;
+
+import com.main.all.DisplayActivity;
+
+public class CancelBgListener extends CloseBgListener {
+
+    public CancelBgListener(DisplayActivity activity) {
+        super(activity);
+    }
+}

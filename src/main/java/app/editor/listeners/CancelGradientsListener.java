@@ -1,0 +1,18 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import com.main.all.DisplayActivity;
+
+public class CancelGradientsListener implements View.OnClickListener {
+    public final DisplayActivity activity;
+
+    public CancelGradientsListener(DisplayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openClosedLayout(activity.textEditLayout);
+    }
+}

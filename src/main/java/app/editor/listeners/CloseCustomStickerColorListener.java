@@ -1,0 +1,19 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import com.main.all.DisplayActivity;
+
+public class CloseCustomStickerColorListener implements View.OnClickListener {
+
+    public final DisplayActivity activity;
+
+    public CloseCustomStickerColorListener(DisplayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openClosedLayout(activity.stickerLayoutInclude);
+    }
+}

@@ -1,0 +1,44 @@
+package app.editor.listeners;
+
+import android.graphics.Color;
+
+import com.main.all.DisplayActivity;
+
+import app.shadow.RotatableTextView;
+import app.shadow.TextInfo;
+
+public class DelayedAddTextRunnable implements Runnable {
+
+    public final DisplayActivity activity;
+    public final String text;
+
+    public DelayedAddTextRunnable(DisplayActivity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        float width = activity.textStickerFrame.getWidth();
+        float height = activity.textStickerFrame.getHeight();
+        RotatableTextView rotatableTextView = new RotatableTextView(activity);
+        rotatableTextView.width = width;
+        rotatableTextView.height = height;
+
+        TextInfo textInfo = new TextInfo();
+        textInfo.text = text;
+        textInfo.textWidth = (int) (width * 0.8f);
+        textInfo.textHeight = (int) (width * 0.5f);
+        textInfo.x = (width - textInfo.textWidth) / 2;
+        textInfo.y = (height - textInfo.textHeight) / 2;
+        textInfo.color = Color.WHITE;
+        rotatableTextView.setTextInfo(textInfo);
+        rotatableTextView.setId((int) (System.currentTimeMillis() / 1000L));
+        rotatableTextView.listener = activity;
+        rotatableTextView.setFlippedShadowShader(true);
+
+        activity.textStickerFrame.addView(rotatableTextView);
+        activity.activeTextView = rotatableTextView;
+        rotatableTextView.listener.onTouchDown(rotatableTextView);
+    }
+}

@@ -1,0 +1,18 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import com.main.all.DisplayActivity;
+
+public class DoneShadowGlowListener implements View.OnClickListener {
+    public final DisplayActivity activity;
+
+    public DoneShadowGlowListener(DisplayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openClosedLayout(activity.shadowContentLayout);
+    }
+}
