@@ -1,0 +1,237 @@
+package app.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.main.all.DisplayActivity;
+import com.name.shadow.maker.free.R;
+import com.skydoves.colorpickerview.listeners.ColorListener;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import app.editor.decor.BackgroundPagerAdapter;
+import app.editor.decor.StickerAdapter;
+import app.editor.sticker.EditableSticker;
+import app.editor.sticker.StickerView;
+import app.stub.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DecorTest {
+
+    private DisplayActivity a;
+
+    @Before
+    public void start() throws Exception {
+        ContentServer.start();
+        StickerAdapter.currentSticker = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class).putExtra("real_txt", "Anna");
+        a = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits for Glide to bring a picture from the content stand-in. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void tap(int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    private RecyclerView page(ViewGroup pager, int page, int list) {
+        return pager.getChildAt(page).findViewById(list);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    private StickerView sticker() {
+        return StickerAdapter.currentSticker;
+    }
+
+    @Test
+    public void backgroundPictureAndColourReachTheCanvas() throws Exception {
+        tap(R.id.bg_ll);
+        assertEquals(View.VISIBLE, a.bgInclude.getVisibility());
+        click(page(a.bgViewPager, 0, R.id.recycleBgItem), 0);
+        await(() -> a.bgImage.getDrawable() != null);
+
+        BackgroundPagerAdapter pager = (BackgroundPagerAdapter) a.bgViewPager.getAdapter();
+        click(pager.bgList, 2);
+        assertNull(a.bgImage.getDrawable());
+        assertEquals(Color.BLACK, ((ColorDrawable) a.bgImage.getBackground()).getColor());
+        assertEquals(Arrays.asList(Color.BLACK), pager.recentIndexes);
+        click(pager.bgList, 0);
+        assertEquals(View.VISIBLE, a.fontColorLayout.getVisibility());
+        ((ColorListener) a.fontColorPicker.colorListener).onColorSelected(Color.YELLOW, true);
+        assertEquals(Color.YELLOW, ((ColorDrawable) a.bgImage.getBackground()).getColor());
+        tap(R.id.tvDoneBg);
+        assertEquals(View.VISIBLE, a.editingComponentsLayout.getVisibility());
+    }
+
+    @Test
+    public void recentBackgroundColoursKeepThreeNewestFirst() {
+        tap(R.id.bg_ll);
+        BackgroundPagerAdapter pager = (BackgroundPagerAdapter) a.bgViewPager.getAdapter();
+        for (int i = 1; i <= 4; i++) {
+            click(pager.bgList, i);
+        }
+        click(pager.bgList, 2);
+        String[] colors = a.getResources().getStringArray(R.array.bg_colors);
+        assertEquals(Arrays.asList(Color.parseColor(colors[3]), Color.parseColor(colors[2]), Color.parseColor(colors[1])), pager.recentIndexes);
+        assertEquals(3, pager.recentList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void frameAppliesAndNoneClearsIt() throws Exception {
+        tap(R.id.frame_ll);
+        click(a.frameRecycler, 1);
+        await(() -> a.setFrameImage.getDrawable() != null);
+        click(a.frameRecycler, 0);
+        assertNull(a.setFrameImage.getDrawable());
+    }
+
+    @Test
+    public void stickerIsAddedSelectedMovedAndDeleted() throws Exception {
+        tap(R.id.sticker_ll);
+        assertEquals(View.VISIBLE, a.stickerLayoutInclude.getVisibility());
+        click(page(a.stickerViewPager, 0, R.id.recycleStickers), 0);
+        await(() -> sticker() != null);
+        StickerView sticker = sticker();
+        idle();
+        assertEquals("love/heart1.png", sticker.bmpUrl);
+        assertTrue(sticker.isInEdit);
+        assertEquals(View.VISIBLE, a.changeStickerColorButton.getVisibility());
+
+        a.onTouchDown(a.activeTextView);
+        assertFalse(sticker.isInEdit);
+        float[] p = sticker.corners();
+        float cx = (p[0] + p[4]) / 2, cy = (p[1] + p[5]) / 2;
+        touch(sticker, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(sticker, MotionEvent.ACTION_MOVE, cx + 10, cy + 20);
+        touch(sticker, MotionEvent.ACTION_UP, cx + 10, cy + 20);
+        assertTrue(sticker.isInEdit);
+        assertEquals(p[0] + 10, sticker.corners()[0], 0.01);
+        assertEquals(p[1] + 20, sticker.corners()[1], 0.01);
+
+        p = sticker.corners();
+        touch(sticker, MotionEvent.ACTION_DOWN, p[0], p[1]);
+        assertNull(sticker.getParent());
+        assertFalse(DisplayActivity.removedViews.contains(sticker));
+    }
+
+    @Test
+    public void cornerMarkScalesAndRotatesTheSticker() throws Exception {
+        tap(R.id.sticker_ll);
+        click(page(a.stickerViewPager, 0, R.id.recycleStickers), 0);
+        await(() -> sticker() != null);
+        idle();
+        StickerView sticker = sticker();
+        float[] p = sticker.corners();
+        float cx = (p[0] + p[4]) / 2, cy = (p[1] + p[5]) / 2;
+        touch(sticker, MotionEvent.ACTION_DOWN, p[4], p[5]);
+        // the bottom-right corner dragged to twice its distance, a quarter turn on
+        touch(sticker, MotionEvent.ACTION_MOVE, cx - 2 * (p[5] - cy), cy + 2 * (p[4] - cx));
+        float[] q = sticker.corners();
+        assertEquals(2 * Math.hypot(p[4] - p[0], p[5] - p[1]), Math.hypot(q[4] - q[0], q[5] - q[1]), 0.1);
+        assertEquals(cx - 2 * (p[5] - cy), q[4], 0.1);
+    }
+
+    @Test
+    public void stickerColourTintsTheSelectedSticker() throws Exception {
+        tap(R.id.sticker_ll);
+        click(page(a.stickerViewPager, 0, R.id.recycleStickers), 0);
+        await(() -> sticker() != null);
+        tap(R.id.ivChangeStickerColor);
+        assertEquals(View.VISIBLE, a.stickerColorLayout.getVisibility());
+        ColorListener picker = (ColorListener) a.stickerColorPicker.colorListener;
+        picker.onColorSelected(Color.WHITE, false); // the picker's own first report
+        assertNull(sticker().paint.getColorFilter());
+        picker.onColorSelected(Color.GREEN, true);
+        assertEquals(new PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.SRC_IN), sticker().paint.getColorFilter());
+        tap(R.id.tvDoneCustomeStickerColor);
+        assertEquals(View.VISIBLE, a.stickerLayoutInclude.getVisibility());
+    }
+
+    /** Taps the button, picks a picture in the gallery and accepts it in the crop stand-in. */
+    private void pickThroughCrop(int button, int requestCode) throws Exception {
+        tap(button);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(requestCode, pick.requestCode);
+        File picture = new File(a.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void galleryPictureBecomesAStickerThroughTheCropScreen() throws Exception {
+        pickThroughCrop(R.id.sticker_pic_ll, 1);
+        EditableSticker sticker = a.selectedSticker;
+        assertEquals(a.textStickerFrame, sticker.getParent());
+        assertTrue(sticker.getEditMode());
+        assertTrue(DisplayActivity.addedViews.contains(sticker));
+    }
+
+    @Test
+    public void galleryPictureBecomesTheBackground() throws Exception {
+        tap(R.id.bg_ll);
+        pickThroughCrop(R.id.ivAddCustomeBg, 2);
+        await(() -> a.bgImage.getDrawable() != null);
+        assertNull(a.activeTextView.getRealtext().getPaint().getShader());
+    }
+}
