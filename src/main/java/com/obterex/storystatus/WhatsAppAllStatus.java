@@ -26,13 +26,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import n.o.a.c;
-import n.o.d.h;
+import app.core.base.BaseActivity;
+import app.core.util.ActivityHelper;
 
-import u.a.a.a.a.b;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 @SuppressLint("WrongConstant")
-public class WhatsAppAllStatus extends h {
+public class WhatsAppAllStatus extends BaseActivity {
 
     private GridLayoutManager whatappLayoutManager;
     public WhatsAppStatusAdapter mWhatsappStatusAdapter;
@@ -57,7 +57,7 @@ public class WhatsAppAllStatus extends h {
 
             File[] files = new File(Environment.getExternalStorageDirectory() + p + "WhatsApp" + p + "Media" + p + ".Statuses").listFiles();
             if (files != null) {
-                Arrays.sort(files, b.f);
+                Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
                 whatsappStatusList.clear();
                 if (files.length != 0) {
                     for (File file : files) {
@@ -105,7 +105,7 @@ public class WhatsAppAllStatus extends h {
         whatsappRefreshButton = (ImageView) findViewById(R.id.whatsappRefreshButton);
         AdView adView = (AdView) findViewById(R.id.adView);
         loadBannerAd(adView);
-        c.b(this, null);
+        ActivityHelper.setup(this, null);
         tv_nowpstory_found = (TextView) findViewById(R.id.tv_nowpstory_found);
         initializeWhatsappRecycleView();
         Dexter.withActivity(this).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionListener() {

@@ -3,12 +3,15 @@ package com.obterex.storystatus;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.name.shadow.maker.free.R;
 import com.obterex.storystatus.Activity.WhatsAppStatusActivity;
 import com.obterex.storystatus.instagram.StatusHolder;
@@ -19,16 +22,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.k.b.a.a;
-import n.m.a.c;
-import n.m.a.o_2;
-import n.m.a.t.w.y;
-
-public class WhatsAppStatusAdapter extends RecyclerView.g<WhatsAppStatusAdapter.MyViewHolder> {
+public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAdapter.MyViewHolder> {
     public Context context;
     public ArrayList<String> whatsappStatusList;
 
-    public static class MyViewHolder extends RecyclerView.d0 {
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout constraintLayout;
         public CircleImageView whatsAppProfilePic = ((CircleImageView) this.itemView.findViewById(R.id.whatsAppProfilePic));
 
@@ -62,7 +60,7 @@ public class WhatsAppStatusAdapter extends RecyclerView.g<WhatsAppStatusAdapter.
         this.context.startActivity(intent);
     }
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyViewHolder(a.x(viewGroup, R.layout.whatsapp_status_list_item, viewGroup, false));
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.whatsapp_status_list_item, viewGroup, false));
     }
 
     public void onBindViewHolder(WhatsAppStatusAdapter.MyViewHolder holder, int position) {
@@ -78,10 +76,10 @@ public class WhatsAppStatusAdapter extends RecyclerView.g<WhatsAppStatusAdapter.
     public void onBindViewHolder(MyViewHolder holder, final int position, List<Object> list) {
         super.onBindViewHolder(holder, position, list);
         try {
-            ((o_2) c.e(this.context).f(Uri.fromFile(new File(this.whatsappStatusList.get(position)))).f(y.a_3))
-                    .F(holder.whatsAppProfilePic);
+            Glide.with(this.context).load(Uri.fromFile(new File(this.whatsappStatusList.get(position)))).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(holder.whatsAppProfilePic);
         } catch (Exception e) {
-            a.p("whatsAppStatusAdapter on BindView holder ").append(e.getMessage());
+            new StringBuilder("whatsAppStatusAdapter on BindView holder ").append(e.getMessage());
             e.printStackTrace();
         }
     }

@@ -25,11 +25,11 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import n.o.d.h;
+import app.core.base.BaseActivity;
 
-import u.a.a.a.a.b;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
-public class DownloadActivity extends h {
+public class DownloadActivity extends BaseActivity {
 
 
     public Context context = this;
@@ -55,7 +55,7 @@ public class DownloadActivity extends h {
 
         recyclerView = findViewById( R.id.downloadRecycleView );
         recyclerView.setHasFixedSize( true );
-        layoutManager = new LinearLayoutManager( 1, false );
+        layoutManager = new LinearLayoutManager( this, 1, false );
         recyclerView.setLayoutManager( layoutManager );
         adapter = new DownloadAdapter( this, downloadStatusList );
         recyclerView.setAdapter( adapter );
@@ -101,7 +101,7 @@ public class DownloadActivity extends h {
         try {
             File savedPath = new File( Environment.getExternalStorageDirectory() + File.separator + "StoryStatus" );
             File[] saved_Files = savedPath.listFiles();
-            Arrays.sort( saved_Files, b.f );
+            Arrays.sort( saved_Files, LastModifiedFileComparator.LASTMODIFIED_REVERSE );
 
             downloadStatusList.clear();
 
@@ -121,7 +121,7 @@ public class DownloadActivity extends h {
                         }
                         downloadStatusList.add( new DownloadDataHolder(
                                 url, stor.getName(), status_type,
-                                readableFileSize( stor.getTotalSpace() ) ) );
+                                readableFileSize( stor.length() ) ) );
 
                     }
                 }

@@ -12,11 +12,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.provider.OpenableColumns;
-import android.util.Log;
 import android.view.MotionEvent;
-import android.view.Surface;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.Button;
@@ -45,38 +42,43 @@ import com.obterex.storystatus.instagram.StatusHolder;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Random;
 
-import n.m.a.o_2;
-import n.p.c;
-import n.p.e;
-import n.p.g;
-import n.p.i;
-import n.p.j;
-import n.p.q.f;
-import n.s.b.a.b1.n0;
-import n.s.b.a.b1.t_2;
-import n.s.b.a.b1.x;
-import n.s.b.a.b1.y;
-import n.s.b.a.b1.z;
-import n.s.b.a.d0;
-import n.s.b.a.f1.m_2;
-import n.s.b.a.f1.p_2;
-import n.s.b.a.f1.q_2;
-import n.s.b.a.g1.i0;
-import n.s.b.a.h0;
-import n.s.b.a.h1.w_2;
-import n.s.b.a.n_2;
-import n.s.b.a.p0;
-import n.s.b.a.t0;
-import n.s.b.a.u0.b;
-import n.s.b.a.u0.d;
-import n.s.b.a.u_2;
-import n.s.b.a.y0.k;
+import app.core.base.BaseActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 
 @SuppressLint({"WrongConstant"})
-public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInteractionListener, View.OnClickListener {
+public class StatusActivity extends BaseActivity implements StoryStatusView.UserInteractionListener, View.OnClickListener {
     private static final int COLOR_CTA_BLUE_BG = 0xFF4080FF;
     private static final int COLOR_DARK_GRAY = 0xFF4E5665;
     private static final int COLOR_LIGHT_GRAY = 0xFF90949C;
@@ -90,7 +92,7 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
     public FrameLayout downloadingFramelayout;
     private LinearLayout downoadlayout;
     public Handler handler;
-    public n.s.b.a.p0 player;
+    public SimpleExoPlayer player;
     public PlayerView playerView;
 
     private ImageView profile_image;
@@ -116,12 +118,12 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
 
 
 
-    private x buildMediaSource(Uri uri) {
-        p_2 datasourceFactory = new p_2("exoplayer-codelab");
-        k extractorsFactory = new k();
-        q_2 loadErrorHandlingPolicy = new q_2();
-        t_2 videoSource = new t_2(uri, datasourceFactory, extractorsFactory, loadErrorHandlingPolicy, null,
-                1024 * 1024, null, null);
+    private MediaSource buildMediaSource(Uri uri) {
+        DefaultHttpDataSourceFactory datasourceFactory = new DefaultHttpDataSourceFactory("exoplayer-codelab");
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+        MediaSource videoSource = new ProgressiveMediaSource.Factory(datasourceFactory, extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                .setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(MediaItem.fromUri(uri));
 
         return videoSource;
     }
@@ -146,30 +148,30 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
 
 
                         // downloader config: no database, 30 s read and connect timeouts
-                        i.a config = new i.a();
-                        config.d = false;
-                        config.a = 30000;
-                        config.b = 30000;
-                        g.q(getApplicationContext(), config.a());
+                        PRDownloaderConfig.Builder config = PRDownloaderConfig.newBuilder();
+                        config.setDatabaseEnabled(false);
+                        config.setReadTimeout(30000);
+                        config.setConnectTimeout(30000);
+                        PRDownloader.initialize(getApplicationContext(), config.build());
                         String postfix=".jpg";
                         if (statusList.get(current).isVideoStatus)postfix=".mp4";
                         path = fileNamePart(statusList.get(current).getFullName()) + " From "+fileNamePart(TAG_FROM)+" " + generateRandomInt(1000) + postfix;
 
                         String url = statusList.get(current).getURL();
-                        final n.p.q.g request = new n.p.q.g(url, file.getAbsolutePath(), path);
+                        final DownloadRequestBuilder request = PRDownloader.download(url, file.getAbsolutePath(), path);
 
-                        final f downloader = new f(request);
-                        downloader.k_2 = new e() {
+                        final DownloadRequest downloader = request.build();
+                        downloader.setOnProgressListener(new OnProgressListener() {
                             @Override
-                            public void onProgress(j downloadProgress) {
-                                final long progress = (downloadProgress.e * 100 / downloadProgress.f);
+                            public void onProgress(Progress downloadProgress) {
+                                final long progress = (downloadProgress.currentBytes * 100 / downloadProgress.totalBytes);
                                 final String progressPercentage = "" + (int) progress + "%";
 
 
-                                textViewProgress.setText(readableFileSize(downloadProgress.e)+"/"+readableFileSize(downloadProgress.f));
+                                textViewProgress.setText(readableFileSize(downloadProgress.currentBytes)+"/"+readableFileSize(downloadProgress.totalBytes));
 
 
-                                if (downloadProgress.f >= 0)
+                                if (downloadProgress.totalBytes >= 0)
                                 {   //Report normal progress
                                     downloadPercentageText.setText(progressPercentage);
                                     downloadProgresBar.setProgress((int)progress);
@@ -177,13 +179,13 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
                                 }
 
                             }
-                        };
+                        });
                         final String fileType = postfix;
-                        downloader.d(new c() {
+                        downloader.start(new OnDownloadListener() {
                             public void onDownloadComplete() {
 
                                 File f=new File(file.getAbsolutePath() + File.separator + path);
-                                Uri photoURI = FileProvider.b(StatusActivity.this, ""+StatusActivity.this.getApplicationContext().getPackageName(), f);
+                                Uri photoURI = FileProvider.getUriForFile(StatusActivity.this, ""+StatusActivity.this.getApplicationContext().getPackageName(), f);
                                 Cursor returnCursor =
                                         getContentResolver().query(photoURI, null, null, null, null);
                                 int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
@@ -226,7 +228,7 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
 
                             }
 
-                            public void onError(n.p.a error) {
+                            public void onError(Error error) {
 
                                 actions.setVisibility(View.VISIBLE);
                                 downloadingFramelayout.setVisibility(View.GONE);
@@ -268,38 +270,24 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
 
     private void initializePlayer() {
 
-        n.s.b.a.d1.i trackSelector = new n.s.b.a.d1.i();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
 
-        n.s.b.a.j renderersFactory = new n.s.b.a.j(this);
-        n.s.b.a.g loadControl = new n.s.b.a.g();
-        Looper looper = Looper.myLooper();
-        if (looper == null) {
-            looper = Looper.getMainLooper();
-        }
-        n.s.b.a.u0.a analyticsCollector = new n.s.b.a.u0.a();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
 
-        // bandwidth meter shared by all players, created on first use
-        n.s.b.a.f1.f bandwidthMeter;
-        synchronized (n.n.a.a.class) {
-            if (n.n.a.a.a_3 == null) {
-                n.n.a.a.a_3 = new m_2().a();
-            }
-            bandwidthMeter = n.n.a.a.a_3;
-        }
-
-        player = new p0(this, renderersFactory, trackSelector, loadControl, bandwidthMeter, analyticsCollector, looper);
+        player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
 
         // attach player to view
         playerView.setPlayer(player);
 
         // restore the previous playback state
-        player.S(playWhenReady);
-        player.X(currentWindow, playbackPosition);
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(currentWindow, playbackPosition);
 
 
 
 
-        player.f.add(new w_2() {
+        player.addVideoListener(new VideoListener() {
             @Override
             public void onVideoSizeChanged(int i, int i1, int i2, float v) {
 
@@ -311,9 +299,8 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
                 runnable=new Runnable() {
                     public void run() {
                         if (player != null) {
-                            long position = player.p0() * 100;
-                            player.j();
-                            double currentProgress = position / player.c.getDuration();
+                            long position = player.getCurrentPosition() * 100;
+                            double currentProgress = position / player.getDuration();
                             storyStatusView.getProgressBar().setInterpolator(new LinearInterpolator());
                             storyStatusView.getProgressBar().setProgress((int) currentProgress);
 
@@ -335,15 +322,14 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
             }
         });
 
-        player.j();
-        player.c.h.add(new h0.a() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void onTimelineChanged(t0 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             @Override
-            public void onTracksChanged(n0 trackGroups, n.s.b.a.d1.m_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
@@ -377,7 +363,7 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
             }
 
             @Override
-            public void onPlayerError(n.s.b.a.k error) {
+            public void onPlayerError(ExoPlaybackException error) {
 
             }
 
@@ -387,7 +373,7 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
             }
 
             @Override
-            public void onPlaybackParametersChanged(n.s.b.a.e0 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
@@ -425,65 +411,18 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
 
     private void pausePlayer() {
         if (player != null) {
-            player.S(false);
-            player.Q();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
     }
 
     private void playCurrentVideoStatus(){
         initializePlayer();
-        n.s.b.a.p0 player = this.player;
+        SimpleExoPlayer player = this.player;
 
-        x mediaSource = buildMediaSource(Uri.parse(statusList.get(current).getURL()));
+        MediaSource mediaSource = buildMediaSource(Uri.parse(statusList.get(current).getURL()));
 
-        // detach the previous media source, if any
-        player.j();
-        x previousSource = player.w;
-        if (previousSource != null) {
-            ((n.s.b.a.b1.k) previousSource).a(player.m);
-            d collector = player.m;
-            for (b periodInfo : new ArrayList<>(collector.h.a)) {
-                collector.u(periodInfo.c, periodInfo.a);
-            }
-        }
-        player.w = mediaSource;
-        Handler eventHandler = player.d_2;
-        d analyticsCollector = player.m;
-        z eventDispatcher = ((n.s.b.a.b1.k) mediaSource).b;
-        g.a(eventHandler != null && analyticsCollector != null);
-        eventDispatcher.c.add(new y(eventHandler, analyticsCollector));
-
-        // update audio focus for the current play state
-        n.s.b.a.v0.m_2 audioFocusManager = player.n_3;
-        boolean shouldPlay = player.Y();
-        int playerCommand;
-        if (audioFocusManager.a != null) {
-            if (!shouldPlay) {
-                playerCommand = -1;
-            } else {
-                if (audioFocusManager.d != 0) {
-                    audioFocusManager.a(true);
-                }
-                playerCommand = 1;
-            }
-        } else {
-            playerCommand = 1;
-        }
-        player.i(player.Y(), playerCommand);
-
-        // reset the internal player and prepare it with the new source
-        n_2 playerImpl = player.c;
-        playerImpl.s = null;
-        playerImpl.u = 0;
-        playerImpl.v = 0;
-        playerImpl.w = 0;
-        n.s.b.a.b1.w_2 periodId = playerImpl.t.d(playerImpl.n_3, playerImpl.a_3);
-        d0 playbackInfo = playerImpl.t;
-        d0 resetInfo = new d0(playbackInfo.a, playbackInfo.b, periodId, 0, -9223372036854775807L, 2, false, playbackInfo.h, playbackInfo.i, periodId, 0, 0, 0);
-        playerImpl.p = true;
-        playerImpl.o++;
-        playerImpl.f.k.a.obtainMessage(0, 1, 0, mediaSource).sendToTarget();
-        playerImpl.g(resetInfo, false, 4, 1, false, false);
+        player.prepare(mediaSource);
     }
 
     private void playStorey(){
@@ -505,9 +444,9 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
             statusImage.setVisibility(View.VISIBLE);
 
             try {
-                ((o_2) n.m.a.c.e(getApplicationContext()).b().M(statusList.get(current).getURL()).f(n.m.a.t.w.y.a_3)).G(new n.m.a.x.i.f<Bitmap>() {
+                Glide.with(getApplicationContext()).asBitmap().load(statusList.get(current).getURL()).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(final Bitmap resource, n.m.a.x.j.c<? super Bitmap> transition) {
+                    public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
 
                         progressbar.setVisibility(View.GONE);
                         statusImage.setImageBitmap(resource);
@@ -532,66 +471,19 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
 
     private void releasePlayer() {
         if (player != null) {
-            playbackPosition = player.p0();
-            currentWindow = player.m0();
-            playWhenReady = player.Y();
+            playbackPosition = player.getCurrentPosition();
+            currentWindow = player.getCurrentWindowIndex();
+            playWhenReady = player.getPlayWhenReady();
 
-            n.s.b.a.v0.m_2 audioFocusManager = player.n_3;
-            if (audioFocusManager.a != null) {
-                audioFocusManager.a(true);
-            }
-
-            n_2 playerImpl = player.c;
-            String registeredModules;
-            synchronized (u_2.class) {
-                registeredModules = u_2.b;
-            }
-            Log.i("ExoPlayerImpl", "Release " + Integer.toHexString(System.identityHashCode(playerImpl))
-                    + " [ExoPlayerLib/2.9.6] [" + i0.e + "] [" + registeredModules + "]");
-
-            // stop the internal playback thread and wait until it has released
-            n.s.b.a.t_2 internalPlayer = playerImpl.f;
-            synchronized (internalPlayer) {
-                if (!internalPlayer.A) {
-                    internalPlayer.k.c(7);
-                    boolean wasInterrupted = false;
-                    while (!internalPlayer.A) {
-                        try {
-                            internalPlayer.wait();
-                        } catch (InterruptedException e) {
-                            wasInterrupted = true;
-                        }
-                    }
-                    if (wasInterrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-            playerImpl.e.removeCallbacksAndMessages(null);
-
-            player.d();
-            Surface surface = player.o;
-            if (surface != null) {
-                if (player.p) {
-                    surface.release();
-                }
-                player.o = null;
-            }
-            x mediaSource = player.w;
-            if (mediaSource != null) {
-                ((n.s.b.a.b1.k) mediaSource).a(player.m);
-                player.w = null;
-            }
-            ((n.s.b.a.f1.n_2) player.l).a.a(player.m);
-            player.x = Collections.emptyList();
+            player.release();
             player = null;
         }
     }
 
     private void startPlayer() {
         if (player != null) {
-            player.S(true);
-            player.Q();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
     }
 
@@ -696,7 +588,7 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
             storyStatusView.setUserInteractionListener(this);
 
             try {
-                ((o_2) n.m.a.c.c(this).e(this).h(statusList.get(0).getProfilePic()).f(n.m.a.t.w.y.a_3)).F(profile_image);
+                Glide.with(this).load(statusList.get(0).getProfilePic()).diskCacheStrategy(DiskCacheStrategy.ALL).into(profile_image);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -735,7 +627,7 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
 
         if (player != null)
         {
-            player.S(true);
+            player.setPlayWhenReady(true);
         }
 
         isCurrentStatusPause = false;
@@ -747,7 +639,7 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
 
     public void onStart() {
         super.onStart();
-        if (i0.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
         }
         playStorey();
@@ -792,7 +684,7 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
 
     public void onStop() {
         super.onStop();
-        if (i0.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
@@ -839,7 +731,7 @@ public class StatusActivity extends n.o.d.h implements StoryStatusView.UserInter
         File imageFileToShare =new File(filePath);
         String packageName = getApplicationContext().getPackageName();
         packageName= ""+packageName;
-        Uri photoURI = FileProvider.b(StatusActivity.this, packageName, imageFileToShare);
+        Uri photoURI = FileProvider.getUriForFile(StatusActivity.this, packageName, imageFileToShare);
         if (statusList.get(current).isVideoStatus)
             shareIntent.setType("video/mp4");
         else

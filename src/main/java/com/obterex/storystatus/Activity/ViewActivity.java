@@ -8,17 +8,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.name.shadow.maker.free.R;
 
 import java.io.File;
 
-import n.m.a.c;
-import n.m.a.o_2;
-import n.m.a.t.w.y;
-import n.o.d.h;
+import app.core.base.BaseActivity;
 
 @SuppressLint("WrongConstant")
-public class ViewActivity extends h {
+public class ViewActivity extends BaseActivity {
 
     public String uri;
     public ImageView imageview;
@@ -28,7 +27,7 @@ public class ViewActivity extends h {
         imageview.setVisibility( View.VISIBLE );
         videoView.setVisibility( View.GONE );
         try {
-            ((o_2) c.c( this ).c( this ).f( Uri.fromFile( downloadedFile ) ).f( y.a_3 )).F( imageview );
+            Glide.with( this ).load( Uri.fromFile( downloadedFile ) ).diskCacheStrategy( DiskCacheStrategy.ALL ).into( imageview );
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -40,10 +40,10 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import n.o.d.h;
+import app.core.base.BaseActivity;
 
 @SuppressLint("WrongConstant")
-public class WhatsAppStatusActivity extends h implements View.OnClickListener {
+public class WhatsAppStatusActivity extends BaseActivity implements View.OnClickListener {
 
     private static final int COLOR_CTA_BLUE_BG = 0xFF4080FF;
     public static ArrayList<StatusList> statusList = new ArrayList<>();
@@ -144,8 +144,8 @@ public class WhatsAppStatusActivity extends h implements View.OnClickListener {
         String filePath = status.getURL();
         String TYPE = "video/mp4";
         Intent shareIntent = new Intent( Intent.ACTION_SEND );
-        Uri screenshotUri = FileProvider.b( this, getPackageName() + "", new File( filePath ) );
-        if (statusList.get( StoryStatusView.current ).isVideoStatus) {
+        Uri screenshotUri = FileProvider.getUriForFile( this, getPackageName() + "", new File( filePath ) );
+        if (statusList.get( counter ).isVideoStatus) {
             TYPE = "video/mp4";
             shareIntent.setType( TYPE );
         } else {
@@ -193,7 +193,7 @@ public class WhatsAppStatusActivity extends h implements View.OnClickListener {
                 }
 
                 String extension = ".jpg";
-                if (statusList.get( StoryStatusView.current ).isVideoStatus) {
+                if (statusList.get( counter ).isVideoStatus) {
                     extension = ".mp4";
                 }
                 String file_name = "From whatsapp " + StatusActivity.generateRandomInt( 90000 ) + extension;

@@ -5,45 +5,35 @@ import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
-import q.s.b.e;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import s.i1.c;
-import s.j0;
-import s.p0;
-
-import v.n1;
-import v.u1.a.j;
-import v.v1.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiFactory {
-    private static p0 buildClient(j0 interceptor) {
-        p0.a builder = new p0.a();
+    private static OkHttpClient buildClient(Interceptor interceptor) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        e.f(unit, "unit");
-        builder.r = c.b("timeout", 15L, unit);
-        e.f(unit, "unit");
-        builder.t = c.b("timeout", 60L, unit);
-        e.f(unit, "unit");
-        builder.s_3 = c.b("timeout", 120L, unit);
-        e.f(interceptor, "interceptor");
-        builder.c_3.add(interceptor);
-        return new p0(builder);
+        builder.connectTimeout(15L, unit);
+        builder.readTimeout(60L, unit);
+        builder.writeTimeout(120L, unit);
+        builder.addInterceptor(interceptor);
+        return builder.build();
     }
 
-    private static n1 getRetrofit(p0 client) {
-        n1.a builder = new n1.a();
-        builder.c(InstaService.ENDPOINT);
+    private static Retrofit getRetrofit(OkHttpClient client) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("insta.endpoint", InstaService.ENDPOINT));
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create();
-        if (gson == null) {
-            throw new NullPointerException("gson == null");
-        }
-        builder.b(new a(gson));
-        builder.a(new j(null, false));
-        builder.g(client);
-        return builder.e();
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        builder.client(client);
+        return builder.build();
     }
 
-    public static InstaService getInstaService(j0 interceptor) {
-        return getRetrofit(buildClient(interceptor)).a(InstaService.class);
+    public static InstaService getInstaService(Interceptor interceptor) {
+        return getRetrofit(buildClient(interceptor)).create(InstaService.class);
     }
 }

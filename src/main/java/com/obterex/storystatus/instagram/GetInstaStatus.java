@@ -11,11 +11,11 @@ import com.obterex.storystatus.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.l1;
+import retrofit2.Response;
 
-import w.m_2;
+import rx.Subscriber;
 
-public class GetInstaStatus extends m_2<l1<StoriesTrayResponse>> {
+public class GetInstaStatus extends Subscriber<Response<StoriesTrayResponse>> {
     public Context context;
     private ProgressBar instaProgressBar;
     private ArrayList<InstaStatusDetails> instagramStatusList;
@@ -43,14 +43,14 @@ public class GetInstaStatus extends m_2<l1<StoriesTrayResponse>> {
     }
 
     @Override
-    public void onNext(l1<StoriesTrayResponse> response) {
+    public void onNext(Response<StoriesTrayResponse> response) {
         try {
-            if (response.a.h == 200) {
+            if (response.code() == 200) {
                 this.instagramStatusList.clear();
-                Log.e("size is ", "size is " + response.b.getTray().size());
-                List<StoriesTrayResponse.Tray> tray = response.b.getTray();
+                Log.e("size is ", "size is " + response.body().getTray().size());
+                List<StoriesTrayResponse.Tray> tray = response.body().getTray();
                 for (int i = 0; i < tray.size(); i++) {
-                    if (response.b.getTray().get(i).getUser() != null) {
+                    if (response.body().getTray().get(i).getUser() != null) {
                         this.instagramStatusList.add(new InstaStatusDetails(tray.get(i)));
                     }
                 }

@@ -1,17 +1,17 @@
 package com.obterex.storystatus.instagram;
 
-import v.l1;
-import v.w1.f;
-import v.w1.s_2;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
-import w.g;
+import rx.Observable;
 
 public interface InstaService {
     public static final String ENDPOINT = "https://i.instagram.com/api/v1/";
 
-    @f("feed/user/{user_id}/reel_media/")
-    g<l1<StoriesMediaResponse>> getReelMedia(@s_2("user_id") String user_id);
+    @GET("feed/user/{user_id}/reel_media/")
+    Observable<Response<StoriesMediaResponse>> getReelMedia(@Path("user_id") String user_id);
 
-    @f("feed/reels_tray/")
-    g<l1<StoriesTrayResponse>> getReelsTray();
+    @GET("feed/reels_tray/")
+    Observable<Response<StoriesTrayResponse>> getReelsTray();
 }

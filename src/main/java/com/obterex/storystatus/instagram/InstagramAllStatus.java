@@ -18,21 +18,22 @@ import com.name.shadow.maker.free.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.o.a.c;
-import n.o.d.h;
+import app.core.base.BaseActivity;
+import app.core.util.ActivityHelper;
 
-import v.l1;
+import retrofit2.Response;
 
-import w.g;
-import w.m_2;
-import w.n_2;
-import w.o.a.a;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 @SuppressLint({"WrongConstant"})
-public class InstagramAllStatus extends h {
+public class InstagramAllStatus extends BaseActivity {
     public Context context;
     private DataManager dataManager;
-    private n_2 subscription;
+    private Subscription subscription;
     public GridLayoutManager instagramLayoutManager;
     public RecyclerView instagramRecycleView;
     public InstagramStatusAdapter mInstagramStatusAdapter;
@@ -46,10 +47,9 @@ public class InstagramAllStatus extends h {
         this.dataManager = new DataManager();
     }
 
-    private g<l1<StoriesTrayResponse>> getReelsTrayObservable() {
-        g<l1<StoriesTrayResponse>> reelsTray = this.dataManager.getReelsTray();
-        a.b_3.a().getClass();
-        return reelsTray.a(w.o.b.a.a).c(w.u.a.a());
+    private Observable<Response<StoriesTrayResponse>> getReelsTrayObservable() {
+        Observable<Response<StoriesTrayResponse>> reelsTray = this.dataManager.getReelsTray();
+        return reelsTray.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     private void initializeInstagramRecycleView() {
@@ -62,12 +62,12 @@ public class InstagramAllStatus extends h {
 
     public void getInstagramStatus() {
         this.instaProgressBar.setVisibility(0);
-        this.dataManager.setHeaders(Headers.Client.add(false, "Cookie", MyApplication.k.a().getCookie()));
-        n_2 currentSubscription = this.subscription;
+        this.dataManager.setHeaders(Headers.Client.add(false, "Cookie", MyApplication.Companion.instance().getCookie()));
+        Subscription currentSubscription = this.subscription;
         if (currentSubscription != null) {
             currentSubscription.unsubscribe();
         }
-        this.subscription = getReelsTrayObservable().b(new do_subscribe());
+        this.subscription = getReelsTrayObservable().subscribe(new do_subscribe());
     }
 
     public int getNumberOfColumns() {
@@ -89,7 +89,7 @@ public class InstagramAllStatus extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instagram_all_status);
         loadBannerAd((AdView) findViewById(R.id.adView));
-        c.b(this, null);
+        ActivityHelper.setup(this, null);
         this.tv_nostory_found = (TextView) findViewById(R.id.tv_nostory_found);
         this.instaProgressBar = (ProgressBar) findViewById(R.id.instaProgressBar);
         this.instagramRefreshButton = (ImageView) findViewById(R.id.instagramRefreshButton);
@@ -105,7 +105,7 @@ public class InstagramAllStatus extends h {
         getInstagramStatus();
     }
 
-    public class do_subscribe extends m_2<l1<StoriesTrayResponse>> {
+    public class do_subscribe extends Subscriber<Response<StoriesTrayResponse>> {
         public static final boolean $assertionsDisabled = false;
 
         @Override
@@ -121,12 +121,12 @@ public class InstagramAllStatus extends h {
         }
 
         @Override
-        public void onNext(l1<StoriesTrayResponse> response) {
-            if (response.a.h == 200) {
+        public void onNext(Response<StoriesTrayResponse> response) {
+            if (response.code() == 200) {
                 InstagramAllStatus.this.instagramStatusList.clear();
-                List<StoriesTrayResponse.Tray> tray = response.b.getTray();
+                List<StoriesTrayResponse.Tray> tray = response.body().getTray();
                 for (int i = 0; i < tray.size(); i++) {
-                    if (response.b.getTray().get(i).getUser() != null) {
+                    if (response.body().getTray().get(i).getUser() != null) {
                         InstagramAllStatus.this.instagramStatusList.add(new InstaStatusDetails(tray.get(i)));
                     }
                 }

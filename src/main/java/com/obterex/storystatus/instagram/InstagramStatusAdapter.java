@@ -3,6 +3,7 @@ package com.obterex.storystatus.instagram;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,23 +21,23 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.m.a.c;
-import n.m.a.o_2;
-import n.m.a.t.w.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import v.l1;
+import retrofit2.Response;
 
-import w.g;
-import w.m_2;
-import w.o.a.a;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-public class InstagramStatusAdapter extends RecyclerView.g<InstagramStatusAdapter.MyViewHolder> {
+public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatusAdapter.MyViewHolder> {
     private DataManager mDataManager = new DataManager();
     public Context context;
     private List<InstaStatusDetails> instaStatusList;
     private ProgressDialog progressDialog;
 
-    public static class MyViewHolder extends RecyclerView.d0 {
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout constraintLayout;
         public CircleImageView instaProfilePic;
         public TextView instaUserName;
@@ -54,10 +55,9 @@ public class InstagramStatusAdapter extends RecyclerView.g<InstagramStatusAdapte
         this.context = context;
     }
 
-    private g<l1<StoriesMediaResponse>> getReelMediaObservable(String userId) {
-        g<l1<StoriesMediaResponse>> reelMedia = this.mDataManager.getReelMedia(userId);
-        a.b_3.a().getClass();
-        return reelMedia.a(w.o.b.a.a).c(w.u.a.a());
+    private Observable<Response<StoriesMediaResponse>> getReelMediaObservable(String userId) {
+        Observable<Response<StoriesMediaResponse>> reelMedia = this.mDataManager.getReelMedia(userId);
+        return reelMedia.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -67,12 +67,12 @@ public class InstagramStatusAdapter extends RecyclerView.g<InstagramStatusAdapte
 
     public void loadMedia(int position) {
         StoriesTrayResponse.Tray.User user = this.instaStatusList.get(position).getTray().getUser();
-        this.mDataManager.setHeaders(Headers.Client.add(false, "Cookie", MyApplication.k.a().getCookie()));
-        getReelMediaObservable(user.getPk()).b(new do_subscribe(user, position, this.instaStatusList.get(position)));
+        this.mDataManager.setHeaders(Headers.Client.add(false, "Cookie", MyApplication.Companion.instance().getCookie()));
+        getReelMediaObservable(user.getPk()).subscribe(new do_subscribe(user, position, this.instaStatusList.get(position)));
     }
 
-    public void onStatusResponse(l1<StoriesMediaResponse> response, StoriesTrayResponse.Tray.User user, InstaStatusDetails tray) {
-        List<StoriesMediaResponse.Item> items = response.b.getItems();
+    public void onStatusResponse(Response<StoriesMediaResponse> response, StoriesTrayResponse.Tray.User user, InstaStatusDetails tray) {
+        List<StoriesMediaResponse.Item> items = response.body().getItems();
         if (items != null) {
             List<StatusList> slist = new ArrayList<>();
             slist.clear();
@@ -119,7 +119,7 @@ public class InstagramStatusAdapter extends RecyclerView.g<InstagramStatusAdapte
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return new MyViewHolder(n.k.b.a.a.x(parent, R.layout.instagram_status_list_item, parent, false));
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.instagram_status_list_item, parent, false));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class InstagramStatusAdapter extends RecyclerView.g<InstagramStatusAdapte
         StoriesTrayResponse.Tray.User user = this.instaStatusList.get(position).getTray().getUser();
         holder.instaUserName.setText(user.getUsername());
         try {
-            ((o_2) c.e(this.context).h(user.getProfilePicUrl()).f(y.a_3)).F(holder.instaProfilePic);
+            Glide.with(this.context).load(user.getProfilePicUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.instaProfilePic);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,7 +154,7 @@ public class InstagramStatusAdapter extends RecyclerView.g<InstagramStatusAdapte
         super.onBindViewHolder(holder, position, payloads);
     }
 
-    public class do_subscribe extends m_2<l1<StoriesMediaResponse>> {
+    public class do_subscribe extends Subscriber<Response<StoriesMediaResponse>> {
         public int position;
         private InstaStatusDetails tray;
         public StoriesTrayResponse.Tray.User user;
@@ -174,8 +174,8 @@ public class InstagramStatusAdapter extends RecyclerView.g<InstagramStatusAdapte
         }
 
         @Override
-        public void onNext(l1<StoriesMediaResponse> response) {
-            if (response.a.h == 200) {
+        public void onNext(Response<StoriesMediaResponse> response) {
+            if (response.code() == 200) {
                 InstagramStatusAdapter.this.onStatusResponse(response, this.user, this.tray);
             }
         }

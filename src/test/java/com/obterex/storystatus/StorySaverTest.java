@@ -1,0 +1,181 @@
+package com.obterex.storystatus;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.stub.InstaServer;
+
+import com.name.shadow.maker.free.R;
+import com.obterex.storystatus.Activity.DownloadActivity;
+import com.obterex.storystatus.Activity.ShareActivity;
+import com.obterex.storystatus.Activity.ViewActivity;
+import com.obterex.storystatus.Activity.WhatsAppStatusActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StorySaverTest {
+    private final File ext = Environment.getExternalStorageDirectory();
+    private File pic, video;
+
+    @Before
+    public void grant() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static File write(File f, String text, long time) throws Exception {
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), text.getBytes());
+        f.setLastModified(time);
+        return f;
+    }
+
+    private void makeStatuses() throws Exception {
+        pic = write(new File(ext, "WhatsApp/Media/.Statuses/a.jpg"), "picture", 1000000);
+        video = write(new File(ext, "WhatsApp/Media/.Statuses/b.mp4"), "video", 2000000);
+    }
+
+    private static Intent clickRow(Activity activity, int listId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) activity.findViewById(listId)).getChildAt(0).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private Intent openFirstStatus() {
+        WhatsAppAllStatus list = Robolectric.buildActivity(WhatsAppAllStatus.class).setup().get();
+        return clickRow(list, R.id.whatsappRecycleView);
+    }
+
+    @Test
+    public void statusesAreListedNewestFirst() throws Exception {
+        makeStatuses();
+        WhatsAppAllStatus list = Robolectric.buildActivity(WhatsAppAllStatus.class).setup().get();
+        assertEquals(Arrays.asList(video.getPath(), pic.getPath()), list.whatsappStatusList);
+        assertEquals(View.GONE, list.findViewById(R.id.tv_nowpstory_found).getVisibility());
+    }
+
+    @Test
+    public void noStatusShowsNoStoryText() {
+        WhatsAppAllStatus list = Robolectric.buildActivity(WhatsAppAllStatus.class).setup().get();
+        assertTrue(list.whatsappStatusList.isEmpty());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_nowpstory_found).getVisibility());
+    }
+
+    @Test
+    public void viewingStepsNextPreviousAndFinishesAfterPicture() throws Exception {
+        makeStatuses();
+        WhatsAppStatusActivity view = Robolectric.buildActivity(WhatsAppStatusActivity.class, openFirstStatus()).setup().get();
+        assertEquals(View.VISIBLE, view.playerView.getVisibility());
+        view.findViewById(R.id.skip).performClick();
+        assertEquals(1, view.counter);
+        assertEquals(View.GONE, view.playerView.getVisibility());
+        view.findViewById(R.id.reverse).performClick();
+        assertEquals(0, view.counter);
+        view.findViewById(R.id.skip).performClick();
+        assertFalse(view.isFinishing());
+        long start = SystemClock.uptimeMillis();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5000, SystemClock.uptimeMillis() - start, 100);
+        assertTrue(view.isFinishing());
+    }
+
+    @Test
+    public void downloadCopiesIntoStoryStatusAndOpensShare() throws Exception {
+        makeStatuses();
+        WhatsAppStatusActivity view = Robolectric.buildActivity(WhatsAppStatusActivity.class, openFirstStatus()).setup().get();
+        view.findViewById(R.id.skip).performClick();
+        view.findViewById(R.id.downloadButton).performClick();
+        File[] saved = new File(ext, "StoryStatus").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".jpg"));
+        assertEquals("picture", new String(Files.readAllBytes(saved[0].toPath())));
+        Intent share = shadowOf(view).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(".jpg", share.getStringExtra("file_type"));
+        assertTrue(view.isFinishing());
+    }
+
+    @Test
+    public void downloadsListOpensViewActivity() throws Exception {
+        File saved = write(new File(ext, "StoryStatus/From whatsapp 7.jpg"), "picture", 1000000);
+        DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = downloads.findViewById(R.id.downloadRecycleView);
+        assertEquals(saved.getName(), ((TextView) rv.getChildAt(0).findViewById(R.id.downloadName)).getText().toString());
+        Intent open = clickRow(downloads, R.id.downloadRecycleView);
+        ViewActivity view = Robolectric.buildActivity(ViewActivity.class, open).setup().get();
+        assertEquals(saved.getPath(), view.uri);
+        assertEquals(View.VISIBLE, view.imageview.getVisibility());
+        assertEquals(View.GONE, view.videoView.getVisibility());
+    }
+
+    @Test
+    public void shareSendsContentUriAndBackReturnsToWhatsApp() throws Exception {
+        File saved = write(new File(ext, "StoryStatus/From whatsapp 7.mp4"), "video", 1000000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
+                .putExtra("MY_FILE", saved.getPath()).putExtra("file_type", ".mp4").putExtra("returnActivity", "wp");
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        share.findViewById(R.id.shareButton).performClick();
+        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        share.onBackPressed();
+        assertEquals(WhatsAppAllStatus.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storySaverHomeListsInstagramShowsSlidesAndOpensEachPart() throws Exception {
+        InstaServer server = InstaServer.start(Paths.get("stubs/insta"), 0);
+        System.setProperty("insta.endpoint", server.endpoint());
+        try {
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            for (int i = 0; home.instaProgressBar.getVisibility() != View.GONE; i++) {
+                assertTrue(i < 500);
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, home.instagramRecycleView.getAdapter().getItemCount());
+            assertEquals(View.GONE, home.tv_nostory_found.getVisibility());
+            ViewPager pager = home.findViewById(R.id.introPager);
+            assertEquals(3, pager.getAdapter().getCount());
+            assertEquals("WhatsApp statuses", ((TextView) pager.getChildAt(0).findViewById(R.id.heading)).getText().toString());
+            home.findViewById(R.id.whatsappButton).performClick();
+            assertEquals(WhatsAppAllStatus.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            home.findViewById(R.id.downloadsButton).performClick();
+            assertEquals(DownloadActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+            System.clearProperty("insta.endpoint");
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.obterex.storystatus.instagram;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.stub.InstaServer;
+
+import com.karumi.dexter.Dexter;
+import com.name.shadow.maker.free.R;
+import com.obterex.storystatus.Activity.ShareActivity;
+import com.obterex.storystatus.Activity.StatusActivity;
+import com.obterex.storystatus.StoryStatusView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstagramStoriesTest {
+    private static final Path USERS = Paths.get("stubs/insta");
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private InstaServer server;
+
+    @Before
+    public void grant() throws Exception {
+        // FileProvider and Dexter keep an earlier test's external folder and pending request in static fields
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("insta.endpoint");
+    }
+
+    private InstagramAllStatus openList(Path users) throws Exception {
+        server = InstaServer.start(users, 0);
+        System.setProperty("insta.endpoint", server.endpoint());
+        InstagramAllStatus list = Robolectric.buildActivity(InstagramAllStatus.class).setup().get();
+        await(() -> list.instaProgressBar.getVisibility() == View.GONE);
+        return list;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue(i < 500);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private StatusActivity openStories(int row) throws Exception {
+        InstagramAllStatus list = openList(USERS);
+        ((RecyclerView) list.findViewById(R.id.instagramRecycleView)).getChildAt(row).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(StatusActivity.class, next[0]).create().start().resume().get();
+    }
+
+    @Test
+    public void usersOfTheStandInAreListed() throws Exception {
+        InstagramAllStatus list = openList(USERS);
+        RecyclerView users = list.findViewById(R.id.instagramRecycleView);
+        assertEquals(2, users.getChildCount());
+        assertEquals("alice", ((TextView) users.getChildAt(0).findViewById(R.id.instaUserName)).getText().toString());
+        assertEquals("bob", ((TextView) users.getChildAt(1).findViewById(R.id.instaUserName)).getText().toString());
+        assertEquals(View.GONE, list.tv_nostory_found.getVisibility());
+    }
+
+    @Test
+    public void noUsersShowsNoStoryText() throws Exception {
+        InstagramAllStatus list = openList(tmp.newFolder().toPath());
+        assertTrue(list.instagramStatusList.isEmpty());
+        assertEquals(View.VISIBLE, list.tv_nostory_found.getVisibility());
+    }
+
+    @Test
+    public void storiesPlayInOrderPictureThenVideo() throws Exception {
+        StatusActivity status = openStories(1);
+        assertEquals("bob", ((TextView) status.findViewById(R.id.userName)).getText().toString());
+        assertEquals(2, StatusActivity.statusList.size());
+        assertTrue(StatusActivity.statusList.get(0).getURL().endsWith("/media/bob/1.jpg"));
+        assertEquals(View.VISIBLE, status.statusImage.getVisibility());
+        assertEquals(View.GONE, status.playerView.getVisibility());
+
+        await(() -> StoryStatusView.current == 1);
+        assertEquals(View.GONE, status.statusImage.getVisibility());
+        assertEquals(View.VISIBLE, status.playerView.getVisibility());
+        assertTrue(status.player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/media/bob/2.mp4"));
+    }
+
+    @Test
+    public void downloadWritesTheStoryIntoStoryStatus() throws Exception {
+        StatusActivity status = openStories(0);
+        status.downloadButton.performClick();
+        assertEquals(View.VISIBLE, status.downloadingFramelayout.getVisibility());
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(status).getNextStartedActivity()) != null);
+        assertEquals(ShareActivity.class.getName(), next[0].getComponent().getClassName());
+        File saved = new File(next[0].getStringExtra("MY_FILE"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "StoryStatus"), saved.getParentFile());
+        assertTrue(saved.getName().startsWith("alice From instagram "));
+        assertArrayEquals(Files.readAllBytes(USERS.resolve("alice/1.jpg")), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void failedDownloadShowsMessageAndRestoresButtons() throws Exception {
+        StatusActivity status = openStories(0);
+        server.stop();
+        status.downloadButton.performClick();
+        assertEquals(View.GONE, status.downloadButton.getVisibility());
+        await(() -> "Download Failed Try again later".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, status.downloadButton.getVisibility());
+        assertEquals(View.VISIBLE, status.actions.getVisibility());
+        assertEquals(View.GONE, status.downloadingFramelayout.getVisibility());
+        assertNull(shadowOf(status).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for PRDownloader's Progress (not served): bytes written so far and the total (-1 if unknown).
+package com.downloader;
+
+public class Progress {
+    public long currentBytes;
+    public long totalBytes;
+
+    public Progress(long currentBytes, long totalBytes) {
+        this.currentBytes = currentBytes;
+        this.totalBytes = totalBytes;
+    }
+}
