@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,11 +25,9 @@ import com.obterex.storystatus.Activity.ViewActivity;
 import com.obterex.storystatus.Activity.WhatsAppStatusActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,12 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 public class StorySaverTest {
     private final File ext = Environment.getExternalStorageDirectory();
     private File pic, video;
+    private final String unstarted = System.getProperty("insta.endpoint");
 
     @Before
     public void grant() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -175,7 +170,7 @@ public class StorySaverTest {
             assertEquals(DownloadActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.stop();
-            System.clearProperty("insta.endpoint");
+            System.setProperty("insta.endpoint", unstarted);
         }
     }
 }

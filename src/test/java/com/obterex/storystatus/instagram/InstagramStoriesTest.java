@@ -10,23 +10,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.stub.InstaServer;
 
-import com.karumi.dexter.Dexter;
 import com.name.shadow.maker.free.R;
 import com.obterex.storystatus.Activity.ShareActivity;
 import com.obterex.storystatus.Activity.StatusActivity;
 import com.obterex.storystatus.StoryStatusView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -46,23 +42,17 @@ public class InstagramStoriesTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private InstaServer server;
+    private final String unstarted = System.getProperty("insta.endpoint");
 
     @Before
     public void grant() throws Exception {
-        // FileProvider and Dexter keep an earlier test's external folder and pending request in static fields
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        Field dexter = Dexter.class.getDeclaredField("instance");
-        dexter.setAccessible(true);
-        dexter.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void stop() {
         server.stop();
-        System.clearProperty("insta.endpoint");
+        System.setProperty("insta.endpoint", unstarted);
     }
 
     private InstagramAllStatus openList(Path users) throws Exception {
