@@ -554,7 +554,7 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
 
             this.reverse = findViewById(R.id.reverse);
             this.skip = findViewById(R.id.skip);
-            actions = (LinearLayout) findViewById(com.karumi.dexter.R.id.actions);
+            actions = (LinearLayout) findViewById(R.id.actions);
             shareButton = (Button) findViewById(R.id.shareButton);
             downloadButton = (ImageView) findViewById(R.id.downloadButton);
             downloadingFramelayout = (FrameLayout) findViewById(R.id.downloadingFramelayout);
