@@ -204,6 +204,11 @@ public class DecorTest {
     /** Taps the button, picks a picture in the gallery and accepts it in the crop stand-in. */
     private void pickThroughCrop(int button, int requestCode) throws Exception {
         tap(button);
+        pickInGalleryAndCrop(a, requestCode);
+    }
+
+    /** Answers the editor's gallery request with a picture, then its crop request through the crop stand-in. */
+    public static void pickInGalleryAndCrop(DisplayActivity a, int requestCode) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(requestCode, pick.requestCode);
         File picture = new File(a.getCacheDir(), "picked.png");

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -30,21 +27,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.MyApplication;
 import com.name.shadow.maker.free.R;
 import com.skydoves.colorpickerview.listeners.ColorListener;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.core.base.Prefs;
+import app.editor.DecorTest;
 import app.editor.decor.ColorPaletteAdapter;
 import app.editor.decor.ColorsPagerAdapter;
 import app.editor.decor.FontViewHolder;
@@ -187,18 +182,7 @@ public class DisplayActivityTest {
         assertEquals("pattern1.png", text().bmpUrl);
         assertTrue(text().getRealtext().getPaint().getShader() instanceof BitmapShader);
         tap(R.id.ivAddCustomePttern);
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(2, pick.requestCode);
-        File picture = new File(a.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
-        shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-        idle();
+        DecorTest.pickInGalleryAndCrop(a, 2);
         assertEquals("", text().bmpUrl);
         assertTrue(text().getRealtext().getPaint().getShader() instanceof BitmapShader);
     }
