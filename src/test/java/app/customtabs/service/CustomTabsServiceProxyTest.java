@@ -6,6 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Binder;
+import android.os.Parcel;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +24,6 @@ public class CustomTabsServiceProxyTest {
 
         @Override
         public boolean warmup(long flags) {
-            if (flags < 0) throw new IllegalStateException("refused");
             warmedWith = flags;
             return true;
         }
@@ -46,6 +48,13 @@ public class CustomTabsServiceProxyTest {
 
     @Test
     public void exceptionInReplyReachesTheCaller() {
-        assertThrows(IllegalStateException.class, () -> new CustomTabsServiceProxy(new Service()).sendLongCommand(-1));
+        Binder refusing = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeException(new SecurityException("refused"));
+                return true;
+            }
+        };
+        assertThrows(SecurityException.class, () -> new CustomTabsServiceProxy(refusing).sendLongCommand(7));
     }
 }
