@@ -514,7 +514,7 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
                     return;
                 }
             case com.name.shadow.maker.free.R.id.shareButton:
-                if (this.path != null) {
+                if (this.path == null) {
                     downloadStatus(true);
                 }
                 else {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -73,6 +74,8 @@ public class InstagramStoriesTest {
 
     private StatusActivity openStories(int row) throws Exception {
         InstagramAllStatus list = openList(USERS);
+        // each row preloads its stories; a late answer would open that user's stories instead
+        await(() -> list.instagramStatusList.stream().allMatch(user -> user.getStatusHolder() != null));
         ((RecyclerView) list.findViewById(R.id.instagramRecycleView)).getChildAt(row).performClick();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
@@ -123,6 +126,29 @@ public class InstagramStoriesTest {
         assertEquals(new File(Environment.getExternalStorageDirectory(), "StoryStatus"), saved.getParentFile());
         assertTrue(saved.getName().startsWith("alice From instagram "));
         assertArrayEquals(Files.readAllBytes(USERS.resolve("alice/1.jpg")), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void shareDownloadsThePictureOrVideoAndSharesTheCopy() throws Exception {
+        StatusActivity status = openStories(0);
+        assertSharesCopy(status, "alice/1.jpg", "image/jpg");
+        status = Robolectric.buildActivity(StatusActivity.class, status.getIntent()).create().start().resume().get();
+        status.skip.performClick();
+        assertSharesCopy(status, "alice/2.mp4", "video/mp4");
+    }
+
+    private static void assertSharesCopy(StatusActivity status, String story, String type) throws Exception {
+        status.shareButton.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(status).getNextStartedActivity()) != null
+                && Intent.ACTION_CHOOSER.equals(next[0].getAction()));
+        Intent send = next[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(type, send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.getPath().startsWith("/external/StoryStatus/"));
+        File copy = new File(Environment.getExternalStorageDirectory(), stream.getPath().substring("/external/".length()));
+        assertArrayEquals(Files.readAllBytes(USERS.resolve(story)), Files.readAllBytes(copy.toPath()));
     }
 
     @Test
