@@ -85,17 +85,39 @@ public class TemplatesSaveCreationsTest {
         DisplayActivity a = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
         idle();
         a.bgImage.setBackgroundColor(Color.RED);
-        a.findViewById(R.id.iv_btn_save).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = save(a);
         assertEquals(SaveActivity.class.getName(), next.getComponent().getClassName());
-        byte[] png = Files.readAllBytes(new File(next.getStringExtra("picture_path")).toPath());
-        Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
+        Bitmap saved = savedPicture(next);
         assertEquals(DisplayActivity.mainSaveLayout.getWidth(), saved.getWidth());
         assertEquals(Color.RED, saved.getPixel(1, 1));
         assertEquals(View.VISIBLE, a.editingComponentsLayout.getVisibility());
 
         SaveActivity shown = Robolectric.buildActivity(SaveActivity.class, next).setup().get();
         await(() -> ((ImageView) shown.findViewById(R.id.ivSavedImage)).getDrawable() != null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void saveWithAPanelOpenWritesTheWholeCanvas() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class).putExtra("real_txt", "Kavya");
+        DisplayActivity a = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
+        idle();
+        Bitmap closed = savedPicture(save(a));
+        a.findViewById(R.id.bg_ll).performClick();
+        idle();
+        assertTrue(DisplayActivity.mainSaveLayout.getHeight() < closed.getHeight());
+        assertTrue(closed.sameAs(savedPicture(save(a))));
+    }
+
+    private static Intent save(DisplayActivity a) {
+        a.findViewById(R.id.iv_btn_save).performClick();
+        idle();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static Bitmap savedPicture(Intent shown) throws Exception {
+        byte[] png = Files.readAllBytes(new File(shown.getStringExtra("picture_path")).toPath());
+        return BitmapFactory.decodeByteArray(png, 0, png.length);
     }
 
     private static File[] savedPictures(int count) throws Exception {

@@ -1,6 +1,7 @@
 package app.editor.listeners;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import com.main.all.DisplayActivity;
@@ -17,6 +18,14 @@ public class SaveListener implements View.OnClickListener {
     public void onClick(View v) {
         RelativeLayout canvas = DisplayActivity.mainSaveLayout;
         canvas.performClick();
-        activity.saveBitmapToFile(activity.createBitmapFromView(canvas, canvas.getHeight(), canvas.getWidth()));
+        // closing the panels gives the canvas its full size back on the next layout: capture it then
+        canvas.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                canvas.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                activity.saveBitmapToFile(activity.createBitmapFromView(canvas, canvas.getHeight(), canvas.getWidth()));
+            }
+        });
+        canvas.requestLayout();
     }
 }
