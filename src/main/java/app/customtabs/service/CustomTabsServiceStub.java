@@ -34,7 +34,9 @@ public abstract class CustomTabsServiceStub extends Binder implements CustomTabs
             result = warmup(data.readLong());
         } else if (code == 3) {
             data.enforceInterface(DESCRIPTOR);
-            result = newSession((CustomTabsCallback) data.readStrongBinder());
+            IBinder binder = data.readStrongBinder();
+            // a remote client's binder is a proxy: wrap it rather than cast it
+            result = newSession(binder instanceof CustomTabsCallback ? (CustomTabsCallback) binder : () -> binder);
         } else {
             return super.onTransact(code, data, reply, flags);
         }

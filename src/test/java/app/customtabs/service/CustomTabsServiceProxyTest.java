@@ -44,6 +44,15 @@ public class CustomTabsServiceProxyTest {
         CallbackBinder callback = new CallbackBinder();
         assertFalse(proxy.sendBinderCommand(callback));
         assertSame(callback, service.session);
+
+        Binder remoteCallback = new Binder();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken(CustomTabsServiceStub.DESCRIPTOR);
+        data.writeStrongBinder(remoteCallback);
+        data.setDataPosition(0);
+        assertTrue(service.transact(3, data, reply, 0));
+        assertSame(remoteCallback, service.session.asBinder());
     }
 
     @Test
