@@ -68,8 +68,7 @@ public class ScaleTouchListener implements View.OnTouchListener {
                 double distance = Math.sqrt((double) (deltaX * deltaX + deltaYSquared));
                 // Project the drag onto the view's rotated axes
                 int growX = (int) (Math.cos(Math.toRadians((double) (angle - this.view.getRotation()))) * distance);
-                double distanceY = Math.sqrt((double) (growX * growX + deltaYSquared));
-                int growY = (int) (Math.sin(Math.toRadians((double) (angle - this.view.getRotation()))) * distanceY);
+                int growY = (int) (Math.sin(Math.toRadians((double) (angle - this.view.getRotation()))) * distance);
                 int newWidth = growX * 2 + this.view.startWidth;
                 int newHeight = growY * 2 + this.view.startHeight;
                 int minSize = this.view.minSize;

@@ -93,6 +93,7 @@ public class ShadowTouchListener implements View.OnTouchListener {
                                 if (newIndex >= 0) {
                                     gesture.firstPointerId = event.getPointerId(newIndex);
                                     gesture.firstPointerActive = true;
+                                    gesture.previousEvent.recycle();
                                     gesture.previousEvent = MotionEvent.obtain(event);
                                     gesture.updateState(view, event);
                                     gesture.listener.onRotate(view, gesture);
@@ -107,6 +108,7 @@ public class ShadowTouchListener implements View.OnTouchListener {
                                     if (newIndex >= 0) {
                                         gesture.secondPointerId = event.getPointerId(newIndex);
                                         gesture.firstPointerActive = false;
+                                        gesture.previousEvent.recycle();
                                         gesture.previousEvent = MotionEvent.obtain(event);
                                         gesture.updateState(view, event);
                                         gesture.listener.onRotate(view, gesture);
@@ -120,6 +122,8 @@ public class ShadowTouchListener implements View.OnTouchListener {
                             gesture.previousEvent.recycle();
                             gesture.previousEvent = MotionEvent.obtain(event);
                             gesture.updateState(view, event);
+                            // two tracked fingers remain: keep rotating
+                            break;
                         }
                         gesture.updateState(view, event);
                         int remainingId = gesture.firstPointerId;

@@ -24,12 +24,12 @@ public class CustomSeekBar extends SeekBar {
         canvas.drawRect(bounds, paint);
         // Progress 100 is the centre; the dark bar grows from the middle toward the current value.
         if (getProgress() > 100) {
-            bounds.set(getWidth() / 2, ((getHeight()/2) - (barHeight/2)), (getWidth()/2)+((getWidth()/200)*(getProgress()-100)), (getHeight()/2) + (barHeight/2));
+            bounds.set(getWidth() / 2, ((getHeight()/2) - (barHeight/2)), (getWidth()/2)+(getWidth()*(getProgress()-100)/200), (getHeight()/2) + (barHeight/2));
             paint.setColor(Color.parseColor("#202020"));
             canvas.drawRect(bounds, paint);
         }
         if (getProgress() < 100) {
-            bounds.set((getWidth()/2)-((getWidth()/200)*(100-getProgress())), ((getHeight()/2) - (barHeight/2)), (getWidth()/2), (getHeight()/2) + (barHeight/2));
+            bounds.set((getWidth()/2)-(getWidth()*(100-getProgress())/200), ((getHeight()/2) - (barHeight/2)), (getWidth()/2), (getHeight()/2) + (barHeight/2));
             paint.setColor(Color.parseColor("#202020"));
             canvas.drawRect(bounds, paint);
         }

@@ -73,6 +73,10 @@ public class TextStickerTest {
         touch(sticker.scaleButton, MotionEvent.ACTION_MOVE, 200, 230);
         assertEquals(w + 60, sticker.getLayoutParams().width);
         assertEquals(h, sticker.getLayoutParams().height);
+        // a drag of (-40, 30) is 30 along the turned width and 40 along the turned height
+        touch(sticker.scaleButton, MotionEvent.ACTION_MOVE, 160, 230);
+        assertEquals(w + 60, sticker.getLayoutParams().width, 2);
+        assertEquals(h + 80, sticker.getLayoutParams().height, 2);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.editor.decor;
 
 import android.app.Dialog;
+import android.widget.Toast;
 
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
@@ -22,6 +23,7 @@ public class DownloadCompleteListener implements OnDownloadListener {
 
     @Override
     public void onError(Error error) {
-
+        dialog.dismiss();
+        Toast.makeText(adapter.context, "Download Failed Try again later", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package app.editor.listeners;
 
 import android.graphics.Color;
+import android.view.View;
 
 import com.main.all.DisplayActivity;
 
@@ -33,7 +34,7 @@ public class DelayedAddTextRunnable implements Runnable {
         textInfo.y = (height - textInfo.textHeight) / 2;
         textInfo.color = Color.WHITE;
         rotatableTextView.setTextInfo(textInfo);
-        rotatableTextView.setId((int) (System.currentTimeMillis() / 1000L));
+        rotatableTextView.setId(View.generateViewId());
         rotatableTextView.listener = activity;
         rotatableTextView.setFlippedShadowShader(true);
 

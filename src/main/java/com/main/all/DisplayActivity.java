@@ -438,7 +438,7 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
         textInfo.color = Color.parseColor("#FFFFFF");
 
         rotatableTextView.setTextInfo(textInfo);
-        rotatableTextView.setId((int) (System.currentTimeMillis() / 1000L));
+        rotatableTextView.setId(View.generateViewId());
         rotatableTextView.listener = this;
         rotatableTextView.setBorderVisibility(true);
         if (!templateNamePojo.getFontName().isEmpty()) {
@@ -1301,7 +1301,9 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 glowAdjusted = true;
-                neonShadowSeek.setProgress(0);
+                if (b) {
+                    neonShadowSeek.setProgress(0);
+                }
                 bgShadowOpacityText.setText((i - 100) + "%");
 
                 activeTextView.setShadow(2, (i - 100) * -1, 0, shadowColor);
@@ -1329,7 +1331,9 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
                 glowXText.setText(i + "%");
 
                 glowAdjusted = true;
-                neonShadowSeek.setProgress(0);
+                if (b) {
+                    neonShadowSeek.setProgress(0);
+                }
                 activeTextView.setShadow(2, i, i, shadowColor);
 
                 if (i == 0) {
@@ -1352,7 +1356,9 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 glowAdjusted = true;
-                neonShadowSeek.setProgress(0);
+                if (b) {
+                    neonShadowSeek.setProgress(0);
+                }
 
                 glowYText.setText(i + "%");
                 activeTextView.setShadow(2, i * -1, i * -1, shadowColor);
@@ -1666,9 +1672,7 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
                 file.delete();
             }
 
-            try {
-
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
 
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
