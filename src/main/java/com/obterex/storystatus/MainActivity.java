@@ -27,6 +27,7 @@ import com.obterex.storystatus.instagram.InstagramStatusAdapter;
 import java.util.ArrayList;
 
 import app.core.base.BaseActivity;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public RecyclerView instagramRecycleView;
     public InstagramStatusAdapter mInstagramStatusAdapter;
     public ArrayList<InstaStatusDetails> instagramStatusList = new ArrayList<>();
+    private Subscription subscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,8 +68,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mInstagramStatusAdapter = new InstagramStatusAdapter(this, instagramStatusList);
         DataManager dataManager = new DataManager();
         dataManager.setHeaders(Headers.Client.add(false, "Cookie", MyApplication.Companion.instance().getCookie()));
-        dataManager.getReelsTray().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        subscription = dataManager.getReelsTray().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GetInstaStatus(this, instaProgressBar, instagramStatusList, instagramRecycleView, mInstagramStatusAdapter));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        subscription.unsubscribe();
     }
 
     @Override

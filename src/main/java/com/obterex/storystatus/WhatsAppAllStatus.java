@@ -75,6 +75,8 @@ public class WhatsAppAllStatus extends BaseActivity {
                         }
                         whatsappRecycleView.setAdapter(this.mWhatsappStatusAdapter);
                     }
+                } else {
+                    tv_nowpstory_found.setVisibility(View.VISIBLE);
                 }
             } else {
                 tv_nowpstory_found.setVisibility(View.VISIBLE);

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorySaverTest {
@@ -103,6 +106,39 @@ public class StorySaverTest {
         assertTrue(view.isFinishing());
     }
 
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1, 1, 0));
+    }
+
+    @Test
+    public void holdingPausesThePictureAndIsSafeBeforeTheVideoIsPrepared() throws Exception {
+        makeStatuses();
+        WhatsAppStatusActivity view = Robolectric.buildActivity(WhatsAppStatusActivity.class, openFirstStatus()).setup().get();
+        View actions = view.findViewById(R.id.actions);
+        touch(actions, MotionEvent.ACTION_DOWN);
+        touch(actions, MotionEvent.ACTION_UP);
+        view.findViewById(R.id.skip).performClick();
+        touch(actions, MotionEvent.ACTION_DOWN);
+        assertTrue(view.animation.isPaused());
+        touch(actions, MotionEvent.ACTION_UP);
+        assertFalse(view.animation.isPaused());
+    }
+
+    @Test
+    public void videoProgressStopsWhenSkippedOrClosed() throws Exception {
+        makeStatuses();
+        ActivityController<WhatsAppStatusActivity> controller = Robolectric.buildActivity(WhatsAppStatusActivity.class, openFirstStatus()).setup();
+        WhatsAppStatusActivity view = controller.get();
+        shadowOf(view.playerView).getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertTrue(view.handler.hasCallbacks(view.runnable));
+        view.findViewById(R.id.skip).performClick();
+        assertFalse(view.handler.hasCallbacks(view.runnable));
+        view.findViewById(R.id.reverse).performClick();
+        shadowOf(view.playerView).getOnPreparedListener().onPrepared(new MediaPlayer());
+        controller.pause().stop().destroy();
+        assertFalse(view.handler.hasCallbacks(view.runnable));
+    }
+
     @Test
     public void downloadCopiesIntoStoryStatusAndOpensShare() throws Exception {
         makeStatuses();
@@ -122,7 +158,8 @@ public class StorySaverTest {
     @Test
     public void downloadsListOpensViewActivity() throws Exception {
         File saved = write(new File(ext, "StoryStatus/From whatsapp 7.jpg"), "picture", 1000000);
-        DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        ActivityController<DownloadActivity> controller = Robolectric.buildActivity(DownloadActivity.class).setup();
+        DownloadActivity downloads = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = downloads.findViewById(R.id.downloadRecycleView);
         assertEquals(saved.getName(), ((TextView) rv.getChildAt(0).findViewById(R.id.downloadName)).getText().toString());
@@ -131,6 +168,11 @@ public class StorySaverTest {
         assertEquals(saved.getPath(), view.uri);
         assertEquals(View.VISIBLE, view.imageview.getVisibility());
         assertEquals(View.GONE, view.videoView.getVisibility());
+
+        saved.delete();
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rv.getChildCount());
     }
 
     @Test
@@ -153,7 +195,8 @@ public class StorySaverTest {
         InstaServer server = InstaServer.start(Paths.get("stubs/insta"), 0);
         System.setProperty("insta.endpoint", server.endpoint());
         try {
-            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity home = controller.get();
             for (int i = 0; home.instaProgressBar.getVisibility() != View.GONE; i++) {
                 assertTrue(i < 500);
                 Thread.sleep(20);
@@ -168,6 +211,9 @@ public class StorySaverTest {
             assertEquals(WhatsAppAllStatus.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             home.findViewById(R.id.downloadsButton).performClick();
             assertEquals(DownloadActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+            pager = controller.recreate().get().findViewById(R.id.introPager);
+            assertEquals("WhatsApp statuses", ((TextView) pager.getChildAt(0).findViewById(R.id.heading)).getText().toString());
         } finally {
             server.stop();
             System.setProperty("insta.endpoint", unstarted);

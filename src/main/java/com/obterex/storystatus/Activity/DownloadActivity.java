@@ -125,8 +125,8 @@ public class DownloadActivity extends BaseActivity {
 
                     }
                 }
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -223,6 +223,7 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
                                 {
                                     shareStatus();
                                 }
+                                returnCursor.close();
 
 
 
@@ -396,7 +397,9 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
             }
             else
             {
-                handler.removeCallbacks(runnable);
+                if (handler != null) {
+                    handler.removeCallbacks(runnable);
+                }
                 releasePlayer();
             }
 
@@ -417,7 +420,9 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
     }
 
     private void playCurrentVideoStatus(){
-        initializePlayer();
+        if (this.player == null) {
+            initializePlayer();
+        }
         SimpleExoPlayer player = this.player;
 
         MediaSource mediaSource = buildMediaSource(Uri.parse(statusList.get(current).getURL()));
@@ -753,11 +758,11 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
 
         if (toKb > 1) {
             sizeMB = df.format(toKb);
-            sizeMB = sizeMB.concat(" MB");
+            sizeMB = sizeMB.concat(" KB");
             return sizeMB;
         } else {
             sizeKB = df.format(size);
-            sizeKB = sizeKB.concat(" KB");
+            sizeKB = sizeKB.concat(" B");
             return sizeKB;
         }
     }

@@ -106,6 +106,10 @@ public class WhatsAppStatusActivity extends BaseActivity implements View.OnClick
         if (animation != null) {
             animation.pause();
         }
+        if (handler != null) {
+            handler.removeCallbacks( runnable );
+        }
+        mediaPlayer = null;
         statusProgressBar.setProgress( 0 );
         StatusList status = statusList.get( counter );
         File imgFile = new File( status.getURL() );
@@ -158,9 +162,7 @@ public class WhatsAppStatusActivity extends BaseActivity implements View.OnClick
     }
 
     public void copyFile(File src, File dst) {
-        try {
-            FileInputStream fis = new FileInputStream( src );
-            FileOutputStream fos = new FileOutputStream( dst );
+        try (FileInputStream fis = new FileInputStream( src ); FileOutputStream fos = new FileOutputStream( dst )) {
             byte[] buf = new byte[1024];
             int len;
             while ((len = fis.read( buf )) > 0) {
@@ -178,6 +180,7 @@ public class WhatsAppStatusActivity extends BaseActivity implements View.OnClick
             } );
         } catch (IOException unused) {
             unused.printStackTrace();
+            Toast.makeText( this, "Download Failed Try again later", Toast.LENGTH_SHORT ).show();
         }
     }
 
@@ -308,6 +311,9 @@ public class WhatsAppStatusActivity extends BaseActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks( runnable );
+        }
 
 
     }
@@ -339,13 +345,9 @@ public class WhatsAppStatusActivity extends BaseActivity implements View.OnClick
 
             statusProgressBar.setVisibility( View.INVISIBLE );
             if (playerView.getVisibility() != View.VISIBLE) {
-                return;
-            }
-            if (mediaPlayer != null) {
-                mediaPlayer.pause();
-            } else {
-
                 animation.pause();
+            } else if (mediaPlayer != null) {
+                mediaPlayer.pause();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -356,13 +358,10 @@ public class WhatsAppStatusActivity extends BaseActivity implements View.OnClick
     public void resumeStatus() {
         findViewById( R.id.shadow ).setVisibility( View.VISIBLE );
         statusProgressBar.setVisibility( View.VISIBLE );
-        if ((playerView.getVisibility() == View.VISIBLE)) {
-            if (mediaPlayer != null) {
-                mediaPlayer.start();
-
-            }else {
-                animation.resume();
-            }
+        if (playerView.getVisibility() != View.VISIBLE) {
+            animation.resume();
+        } else if (mediaPlayer != null) {
+            mediaPlayer.start();
         }
 
     }

@@ -25,6 +25,11 @@ public class FirstFragment extends Fragment {
         TextView textHead = (TextView) root.findViewById(R.id.heading);
         TextView textDesc = (TextView) root.findViewById(R.id.description);
         ImageView imageView = (ImageView) root.findViewById(R.id.imageView);
+        // read from the arguments, which survive the fragment's re-creation by the system
+        Bundle args = requireArguments();
+        this.drawable = args.getInt("drawable");
+        this.textHeading = args.getString("textHeading");
+        this.textDescription = args.getString("textDescription");
         imageView.setImageDrawable(getResources().getDrawable(this.drawable));
         textHead.setText(this.textHeading);
         textDesc.setText(this.textDescription);
@@ -32,8 +37,10 @@ public class FirstFragment extends Fragment {
     }
 
     public FirstFragment(int drawable, String textHeading, String textDescription) {
-        this.drawable = drawable;
-        this.textHeading = textHeading;
-        this.textDescription = textDescription;
+        Bundle args = new Bundle();
+        args.putInt("drawable", drawable);
+        args.putString("textHeading", textHeading);
+        args.putString("textDescription", textDescription);
+        setArguments(args);
     }
 }

@@ -11,6 +11,7 @@ import com.obterex.storystatus.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import rx.Subscriber;
@@ -32,6 +33,8 @@ public class GetInstaStatus extends Subscriber<Response<StoriesTrayResponse>> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        this.instaProgressBar.setVisibility(8);
+        ((MainActivity) this.context).tv_nostory_found.setVisibility(0);
     }
 
     public GetInstaStatus(Context context, ProgressBar instaProgressBar, ArrayList<InstaStatusDetails> instagramStatusList, RecyclerView instagramRecycleView, InstagramStatusAdapter mInstagramStatusAdapter) {
@@ -64,6 +67,8 @@ public class GetInstaStatus extends Subscriber<Response<StoriesTrayResponse>> {
                 } else {
                     ((MainActivity) this.context).tv_nostory_found.setVisibility(0);
                 }
+            } else {
+                onError(new HttpException(response));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,6 +21,7 @@ import java.util.List;
 import app.core.base.BaseActivity;
 import app.core.util.ActivityHelper;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import rx.Observable;
@@ -105,6 +106,14 @@ public class InstagramAllStatus extends BaseActivity {
         getInstagramStatus();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.subscription != null) {
+            this.subscription.unsubscribe();
+        }
+    }
+
     public class do_subscribe extends Subscriber<Response<StoriesTrayResponse>> {
         public static final boolean $assertionsDisabled = false;
 
@@ -115,6 +124,8 @@ public class InstagramAllStatus extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            InstagramAllStatus.this.instaProgressBar.setVisibility(8);
+            InstagramAllStatus.this.tv_nostory_found.setVisibility(0);
         }
 
         public do_subscribe() {
@@ -140,6 +151,8 @@ public class InstagramAllStatus extends BaseActivity {
                 } else {
                     InstagramAllStatus.this.tv_nostory_found.setVisibility(0);
                 }
+            } else {
+                onError(new HttpException(response));
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,8 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
     public Context context;
     private List<InstaStatusDetails> instaStatusList;
     private ProgressDialog progressDialog;
+    // the row whose stories the progress dialog waits for
+    private InstaStatusDetails awaited;
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout constraintLayout;
@@ -89,7 +92,7 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
             mStatusHolder.setStatusList(slist);
             tray.setStatusHolder(mStatusHolder);
             // Media may be preloaded on bind, before any dialog was opened
-            if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            if (tray == this.awaited && this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
                 Intent mIntent = new Intent(this.context, StatusActivity.class);
                 mIntent.putExtra("parceble", mStatusHolder);
@@ -106,6 +109,7 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
         this.progressDialog.setTitle("Please Wait");
         this.progressDialog.setMessage("Getting Status");
         this.progressDialog.show();
+        this.awaited = this.instaStatusList.get(position);
         if (this.instaStatusList.get(position).getStatusHolder() == null) {
             loadMedia(position);
             return;
@@ -165,6 +169,10 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
 
         @Override
         public void onError(Throwable e) {
+            if (this.tray == InstagramStatusAdapter.this.awaited && InstagramStatusAdapter.this.progressDialog.isShowing()) {
+                InstagramStatusAdapter.this.progressDialog.dismiss();
+                Toast.makeText(InstagramStatusAdapter.this.context, "Getting Status failed", Toast.LENGTH_SHORT).show();
+            }
         }
 
         public do_subscribe(StoriesTrayResponse.Tray.User user, int position, InstaStatusDetails tray) {

@@ -100,6 +100,50 @@ public class InstagramStoriesTest {
     }
 
     @Test
+    public void refusedOrFailedTrayEndsInNoStoryText() throws Exception {
+        server = InstaServer.start(USERS, 0);
+        System.setProperty("insta.endpoint", server.endpoint().replace("/api/v1/", "/media/"));
+        InstagramAllStatus list = Robolectric.buildActivity(InstagramAllStatus.class).setup().get();
+        await(() -> list.instaProgressBar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.tv_nostory_found.getVisibility());
+
+        server.stop();
+        list.tv_nostory_found.setVisibility(View.GONE);
+        list.instagramRefreshButton.performClick();
+        await(() -> list.instaProgressBar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.tv_nostory_found.getVisibility());
+    }
+
+    @Test
+    public void tappedRowOpensEvenWhenAnotherRowsPreloadAnswersFirst() throws Exception {
+        InstagramAllStatus list = openList(USERS);
+        await(() -> list.instagramStatusList.stream().allMatch(user -> user.getStatusHolder() != null));
+        // bob's stories are not loaded yet, and alice's row preloads again, answering before bob's tap
+        list.instagramStatusList.get(1).setStatusHolder(null);
+        list.mInstagramStatusAdapter.loadMedia(0);
+        Thread.sleep(500);
+        ((RecyclerView) list.findViewById(R.id.instagramRecycleView)).getChildAt(1).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
+        StatusHolder opened = next[0].getParcelableExtra("parceble");
+        assertEquals("bob", opened.getStatusList().get(0).getUserName());
+    }
+
+    private static long playbackThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("ExoPlayer:Playback")).count();
+    }
+
+    @Test
+    public void videoStoryPlaysOnOnePlayerThatBackReleases() throws Exception {
+        long before = playbackThreads();
+        StatusActivity status = openStories(0);
+        status.skip.performClick();
+        assertEquals(View.VISIBLE, status.playerView.getVisibility());
+        status.onBackPressed();
+        await(() -> playbackThreads() == before);
+    }
+
+    @Test
     public void storiesPlayInOrderPictureThenVideo() throws Exception {
         StatusActivity status = openStories(1);
         assertEquals("bob", ((TextView) status.findViewById(R.id.userName)).getText().toString());
