@@ -250,36 +250,36 @@ public class ShadowTouchListener implements View.OnTouchListener {
                         this.context.getResources();
                         float halfWidth = (view.getWidth() / 2);
                         float halfHeight = (view.getHeight() / 2);
-                        int vmiddleV = (int) (view.getY() + halfHeight);
-                        int vMiddleH = (int) (view.getX() + halfWidth);
-                        float vMiddle = mainWidth / 2.0F;
+                        int viewCenterY = (int) (view.getY() + halfHeight);
+                        int viewCenterX = (int) (view.getX() + halfWidth);
+                        float frameCenterX = mainWidth / 2.0F;
                         int diff = (int) (Resources.getSystem().getDisplayMetrics().density * 5.0F);
                         // true while the view is away from the center line
-                        boolean snapV = vMiddleH <= vMiddle - diff || vMiddleH >= vMiddle + diff;
-                        if (!snapV) {
-                            view.setX(vMiddle - halfWidth);
+                        boolean awayFromCenterX = viewCenterX <= frameCenterX - diff || viewCenterX >= frameCenterX + diff;
+                        if (!awayFromCenterX) {
+                            view.setX(frameCenterX - halfWidth);
                         }
 
-                        boolean snapH = vmiddleV <= (mainHeight / 2.0F) - diff || vmiddleV >= (mainHeight / 2.0F) + diff;
-                        if (!snapH) {
+                        boolean awayFromCenterY = viewCenterY <= (mainHeight / 2.0F) - diff || viewCenterY >= (mainHeight / 2.0F) + diff;
+                        if (!awayFromCenterY) {
                             view.setY(mainHeight / 2.0F - halfHeight);
                         }
 
-                        if (!snapV && !snapH) {
+                        if (!awayFromCenterX && !awayFromCenterY) {
                             if (this.listener != null) {
                                 RotatableTextView.RotateListener rotateListener = ((RotatableTextView) this.listener).listener;
                                 if (rotateListener != null) {
                                     rotateListener.onCenterXY(view);
                                 }
                             }
-                        } else if (!snapV) {
+                        } else if (!awayFromCenterX) {
                             if (this.listener != null) {
                                 RotatableTextView.RotateListener rotateListener = ((RotatableTextView) this.listener).listener;
                                 if (rotateListener != null) {
                                     rotateListener.onCenterX(view);
                                 }
                             }
-                        } else if (!snapH) {
+                        } else if (!awayFromCenterY) {
                             if (this.listener != null) {
                                 RotatableTextView.RotateListener rotateListener = ((RotatableTextView) this.listener).listener;
                                 if (rotateListener != null) {
