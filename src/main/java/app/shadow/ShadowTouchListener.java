@@ -29,7 +29,7 @@ public class ShadowTouchListener implements View.OnTouchListener {
         FrameLayout frameLayout = (FrameLayout) view.getParent();
         TouchGesture gesture = this.gestureState;
         int actionMasked = event.getActionMasked();
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             gesture.reset();
         }
 
@@ -37,10 +37,10 @@ public class ShadowTouchListener implements View.OnTouchListener {
         if (!gesture.invalidGesture) {
             if (gesture.multiTouch) {
                 switch (actionMasked) {
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         gesture.reset();
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         gesture.updateState(view, event);
                         // Only rotate while the pressure has not dropped too far
                         if (gesture.currentPressure / gesture.previousPressure > 0.67F) {
@@ -63,10 +63,10 @@ public class ShadowTouchListener implements View.OnTouchListener {
                         }
                         gesture.listener.onRotate(view, gesture);
                         break;
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         gesture.reset();
                         break;
-                    case 5: {
+                    case MotionEvent.ACTION_POINTER_DOWN: {
                         int firstId = gesture.firstPointerId;
                         int secondId = gesture.secondPointerId;
                         gesture.reset();
@@ -82,7 +82,7 @@ public class ShadowTouchListener implements View.OnTouchListener {
                         gesture.multiTouch = true;
                         break;
                     }
-                    case 6: {
+                    case MotionEvent.ACTION_POINTER_UP: {
                         int pointerCount = event.getPointerCount();
                         int actionIndex = event.getActionIndex();
                         int pointerId = event.getPointerId(actionIndex);
@@ -141,14 +141,14 @@ public class ShadowTouchListener implements View.OnTouchListener {
                 }
             } else {
                 switch (actionMasked) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         gesture.firstPointerId = event.getPointerId(0);
                         gesture.firstPointerActive = true;
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         gesture.reset();
                         break;
-                    case 5: {
+                    case MotionEvent.ACTION_POINTER_DOWN: {
                         MotionEvent previousEvent = gesture.previousEvent;
                         if (previousEvent != null) {
                             previousEvent.recycle();
@@ -176,7 +176,7 @@ public class ShadowTouchListener implements View.OnTouchListener {
         }
 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (frameLayout != null) {
                     frameLayout.requestDisallowInterceptTouchEvent(true);
                 }
@@ -196,7 +196,7 @@ public class ShadowTouchListener implements View.OnTouchListener {
                 this.lastY = event.getY();
                 this.activePointerId = event.getPointerId(0);
                 break;
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 this.activePointerId = -1;
                 if (this.listener != null) {
                     RotatableTextView.RotateListener rotateListener = ((RotatableTextView) this.listener).listener;
@@ -223,7 +223,7 @@ public class ShadowTouchListener implements View.OnTouchListener {
                 Log.i("testing", "Final Rotation : " + rotation);
                 break;
             }
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (frameLayout != null) {
                     frameLayout.requestDisallowInterceptTouchEvent(true);
                 }
@@ -324,14 +324,14 @@ public class ShadowTouchListener implements View.OnTouchListener {
                     }
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.activePointerId = -1;
                 break;
-            case 4:
+            case MotionEvent.ACTION_OUTSIDE:
             default:
                 break;
-            case 6:
-                int upIndex = (event.getAction() & 65280) >> 8;
+            case MotionEvent.ACTION_POINTER_UP:
+                int upIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 if (event.getPointerId(upIndex) == this.activePointerId) {
                     int newIndex;
                     if (upIndex == 0) {
