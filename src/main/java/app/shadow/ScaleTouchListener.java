@@ -21,7 +21,7 @@ public class ScaleTouchListener implements View.OnTouchListener {
         int rawY = (int) event.getRawY();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.view.getLayoutParams();
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(true);
                 }
@@ -39,7 +39,7 @@ public class ScaleTouchListener implements View.OnTouchListener {
                 this.view.startLeftMargin = layoutParams.leftMargin;
                 this.view.startTopMargin = layoutParams.topMargin;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.view.lastWidth = this.view.getLayoutParams().width;
                 this.view.lastHeight = this.view.getLayoutParams().height;
                 this.view.lastLeft = ((FrameLayout.LayoutParams) this.view.getLayoutParams()).leftMargin;
@@ -48,7 +48,7 @@ public class ScaleTouchListener implements View.OnTouchListener {
                     this.view.listener.onScaleUp(this.view);
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(true);
                 }
