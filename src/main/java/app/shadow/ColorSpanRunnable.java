@@ -2,6 +2,7 @@ package app.shadow;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spannable;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -42,7 +43,7 @@ public class ColorSpanRunnable implements Runnable {
 
             for (int charIndex = 0; charIndex < spannable.length(); ++charIndex) {
                 int end = charIndex + 1;
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor((String) charColors.get(charIndex))), charIndex, end, 33);
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor((String) charColors.get(charIndex))), charIndex, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             textView.setText(spannable);
@@ -53,19 +54,19 @@ public class ColorSpanRunnable implements Runnable {
                 activity.activeTextView.applyShadow(activity.activeTextView.getRealtext().getShadowRadius(), 0.0F, 0.0F, activity.shadowColor);
             }
 
-            if (activity.activeTextView.getFlipedtext().getVisibility() == 0) {
-                activity.opacityLayout.setVisibility(0);
+            if (activity.activeTextView.getFlipedtext().getVisibility() == View.VISIBLE) {
+                activity.opacityLayout.setVisibility(View.VISIBLE);
                 activity.bgOpacityLayout.setVisibility(View.GONE);
                 activity.neonShadowLayout.setVisibility(View.GONE);
                 activity.glowEnableLayout.setVisibility(View.GONE);
-                activity.shadowGapLayout.setVisibility(0);
+                activity.shadowGapLayout.setVisibility(View.VISIBLE);
                 textView.invalidate();
                 activity.shadowSwitch.setImageResource(R.drawable.ic_shadow_on);
             } else {
                 activity.opacityLayout.setVisibility(View.GONE);
-                activity.bgOpacityLayout.setVisibility(0);
-                activity.neonShadowLayout.setVisibility(0);
-                activity.glowEnableLayout.setVisibility(0);
+                activity.bgOpacityLayout.setVisibility(View.VISIBLE);
+                activity.neonShadowLayout.setVisibility(View.VISIBLE);
+                activity.glowEnableLayout.setVisibility(View.VISIBLE);
                 activity.shadowGapLayout.setVisibility(View.GONE);
                 textView.invalidate();
                 activity.shadowSwitch.setImageResource(R.drawable.ic_shadow_off);
