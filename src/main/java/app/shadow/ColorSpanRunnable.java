@@ -42,8 +42,7 @@ public class ColorSpanRunnable implements Runnable {
             }
 
             for (int charIndex = 0; charIndex < spannable.length(); ++charIndex) {
-                int end = charIndex + 1;
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor((String) charColors.get(charIndex))), charIndex, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor((String) charColors.get(charIndex))), charIndex, charIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             textView.setText(spannable);

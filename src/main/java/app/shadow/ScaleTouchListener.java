@@ -64,8 +64,7 @@ public class ScaleTouchListener implements View.OnTouchListener {
 
                 int deltaX = (int) (rawX - this.view.centerX);
                 int deltaY = (int) (rawY - this.view.centerY);
-                int deltaYSquared = deltaY * deltaY;
-                double distance = Math.sqrt((double) (deltaX * deltaX + deltaYSquared));
+                double distance = Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                 // Project the drag onto the view's rotated axes
                 int growX = (int) (Math.cos(Math.toRadians((double) (angle - this.view.getRotation()))) * distance);
                 int growY = (int) (Math.sin(Math.toRadians((double) (angle - this.view.getRotation()))) * distance);
