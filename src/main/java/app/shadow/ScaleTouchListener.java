@@ -35,7 +35,6 @@ public class ScaleTouchListener implements View.OnTouchListener {
                 this.view.centerY = rawY;
                 this.view.startWidth = this.view.getWidth();
                 this.view.startHeight = this.view.getHeight();
-                this.view.getLocationOnScreen(new int[2]);
                 this.view.startLeftMargin = layoutParams.leftMargin;
                 this.view.startTopMargin = layoutParams.topMargin;
                 break;

@@ -247,7 +247,6 @@ public class ShadowTouchListener implements View.OnTouchListener {
                         float mainWidth = (float)((RotatableTextView)view).getMainWidth();
                         float mainHeight = (float)((RotatableTextView)view).getMainHeight();
 
-                        this.context.getResources();
                         float halfWidth = (view.getWidth() / 2);
                         float halfHeight = (view.getHeight() / 2);
                         int viewCenterY = (int) (view.getY() + halfHeight);
