@@ -2,17 +2,16 @@ package app.shadow;
 
 import android.content.Context;
 import android.os.Build;
-import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class ShadowTextView extends AppCompatTextView {
    public ShadowTextView(Context context) {
-      super(context, (AttributeSet)null, 16842884);
-      if (Build.VERSION.SDK_INT >= 27) {
-         this.setAutoSizeTextTypeWithDefaults(1);
+      super(context, null, android.R.attr.textViewStyle);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+         this.setAutoSizeTextTypeWithDefaults(AUTO_SIZE_TEXT_TYPE_UNIFORM);
       } else {
-         this.setAutoSizeTextTypeWithDefaults(1);
+         this.setAutoSizeTextTypeWithDefaults(AUTO_SIZE_TEXT_TYPE_UNIFORM);
       }
 
       this.clearFocus();
