@@ -2,6 +2,7 @@ package com.solvebex;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -18,9 +19,8 @@ public class GuidelineImageView extends AppCompatImageView {
 
     public GuidelineImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Paint paint = new Paint();
-        this.guidePaint = paint;
-        paint.setColor(0);
+        this.guidePaint = new Paint();
+        this.guidePaint.setColor(Color.TRANSPARENT);
         this.guidePaint.setStrokeWidth(DisplayUnits.dpToPx(1.0f, context));
         this.guidePaint.setPathEffect(new DashPathEffect(new float[]{DisplayUnits.dpToPx(3.0f, context), DisplayUnits.dpToPx(3.0f, context)}, 1.0f));
         this.guidePaint.setStyle(Paint.Style.STROKE);
@@ -39,10 +39,10 @@ public class GuidelineImageView extends AppCompatImageView {
         int height = getHeight();
         int centerX = width / 2;
         int centerY = height / 2;
-        this.guidePaint.setColor(-1);
-        this.guidePaint.setColor(0);
+        this.guidePaint.setColor(Color.WHITE);
+        this.guidePaint.setColor(Color.TRANSPARENT);
         if (this.highlightVertical) {
-            this.guidePaint.setColor(-65281);
+            this.guidePaint.setColor(Color.MAGENTA);
             this.highlightVertical = false;
         }
         float lineX = (float) (centerX + 2);
@@ -50,9 +50,9 @@ public class GuidelineImageView extends AppCompatImageView {
         verticalPath.moveTo(lineX, 0.0f);
         verticalPath.lineTo(lineX, (float) height);
         canvas.drawPath(verticalPath, this.guidePaint);
-        this.guidePaint.setColor(0);
+        this.guidePaint.setColor(Color.TRANSPARENT);
         if (this.highlightHorizontal) {
-            this.guidePaint.setColor(-65281);
+            this.guidePaint.setColor(Color.MAGENTA);
             this.highlightHorizontal = false;
         }
         float lineY = (float) (centerY + 2);
@@ -60,6 +60,6 @@ public class GuidelineImageView extends AppCompatImageView {
         horizontalPath.moveTo(0.0f, lineY);
         horizontalPath.lineTo((float) width, lineY);
         canvas.drawPath(horizontalPath, this.guidePaint);
-        this.guidePaint.setColor(0);
+        this.guidePaint.setColor(Color.TRANSPARENT);
     }
 }
