@@ -5,18 +5,18 @@ import android.graphics.Shader;
 
 public class ShaderRunnable implements Runnable {
    public final boolean invalidate;
-   public final RotatableTextView shadowView;
+   public final RotatableTextView view;
 
-   public ShaderRunnable(RotatableTextView shadowView, boolean invalidate) {
-      this.shadowView = shadowView;
+   public ShaderRunnable(RotatableTextView view, boolean invalidate) {
+      this.view = view;
       this.invalidate = invalidate;
    }
 
    @Override
    public void run() {
-      this.shadowView.textView.getPaint().setShader(new BitmapShader(this.shadowView.shaderBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+      this.view.textView.getPaint().setShader(new BitmapShader(this.view.shaderBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
       if (this.invalidate) {
-         this.shadowView.textView.invalidate();
+         this.view.textView.invalidate();
       }
 
    }
