@@ -26,15 +26,15 @@ public class GradientSpanTask implements Runnable {
 
         // Color mapping: cycle through the colors, one per character
         List<String> colors = new ArrayList<>();
-        List<String> cl = new ArrayList<>(Arrays.asList(mColors));
-        int iterator = 0;
+        List<String> colorList = new ArrayList<>(Arrays.asList(mColors));
+        int colorIndex = 0;
         for (int i = 0; i < spannable.length(); i++) {
-            if (iterator < cl.size()) {
-                colors.add(cl.get(iterator));
-                iterator++;
+            if (colorIndex < colorList.size()) {
+                colors.add(colorList.get(colorIndex));
+                colorIndex++;
             } else {
-                colors.add(cl.get(0));
-                iterator = 1;
+                colors.add(colorList.get(0));
+                colorIndex = 1;
             }
         }
 
