@@ -80,7 +80,7 @@ public class RotatableTextView extends RelativeLayout implements TouchCallback {
         shadowText.setScaleY(-1.0F);
         for (ShadowTextView text : new ShadowTextView[]{textView, shadowText}) {
             text.setGravity(Gravity.CENTER);
-            texts.addView(text, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+            texts.addView(text, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
         }
         addView(texts, inner(handle));
 
@@ -102,7 +102,7 @@ public class RotatableTextView extends RelativeLayout implements TouchCallback {
     }
 
     private LayoutParams inner(int handle) {
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.setMargins(handle / 2, handle / 2, handle / 2, handle / 2);
         return params;
     }
