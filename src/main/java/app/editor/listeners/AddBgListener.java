@@ -14,7 +14,7 @@ public class AddBgListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.isTemplateApplied = false;
+        activity.pickingPattern = false;
         activity.openImagePicker(2);
     }
 }

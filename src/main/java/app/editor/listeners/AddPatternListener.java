@@ -14,7 +14,7 @@ public class AddPatternListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.isTemplateApplied = true;
+        activity.pickingPattern = true;
         activity.openImagePicker(2);
     }
 }

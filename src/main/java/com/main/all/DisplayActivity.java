@@ -356,7 +356,7 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
     public CardView colorPaletteCardThree;
     public TextView cancelShadowGlowText;
     public boolean shadowVisible = true;
-    public Boolean isTemplateApplied = false;
+    public Boolean pickingPattern = false;
     public String cropMode = "";
     public RotatableTextView activeTextView = null;
     public String realText = "";
@@ -737,7 +737,7 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
 
             if (this.cropMode.equals("2")) {
 
-                if (isTemplateApplied) {
+                if (pickingPattern) {
                     applyTextChanges();
 
                     activeTextView.setImageShader(sourceBitmap, "");
