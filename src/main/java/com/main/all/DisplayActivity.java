@@ -1759,17 +1759,17 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
 
     public void updateColorButtonVisibility() {
         try {
-            boolean isEmpty = false;
+            boolean stickerInEdit = false;
             for (int i = 0; i < textStickerFrame.getChildCount(); i++) {
                 if (textStickerFrame.getChildAt(i) instanceof EditableSticker) {
                     if (((EditableSticker) textStickerFrame.getChildAt(i)).getEditMode()) {
                         changeStickerColorButton.setVisibility(View.VISIBLE);
-                        isEmpty = true;
+                        stickerInEdit = true;
                     }
                 }
             }
 
-            if (!isEmpty) {
+            if (!stickerInEdit) {
                 changeStickerColorButton.setVisibility(View.GONE);
             }
         } catch (Exception e) {
