@@ -693,26 +693,26 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
             }
 
             if (this.cropMode.equals("1")) {
-                boolean flag = false;
-                int i5 = 0;
+                boolean replaced = false;
+                int i = 0;
 
                 while (true) {
-                    if (i5 < textStickerFrame.getChildCount()) {
-                        if ((textStickerFrame.getChildAt(i5) instanceof EditableSticker) && ((EditableSticker) textStickerFrame.getChildAt(i5)).getEditMode()) {
-                            EditableSticker imageStickerView = (EditableSticker) textStickerFrame.getChildAt(i5);
+                    if (i < textStickerFrame.getChildCount()) {
+                        if ((textStickerFrame.getChildAt(i) instanceof EditableSticker) && ((EditableSticker) textStickerFrame.getChildAt(i)).getEditMode()) {
+                            EditableSticker imageStickerView = (EditableSticker) textStickerFrame.getChildAt(i);
                             imageStickerView.bitmap = sourceBitmap;
                             imageStickerView.bitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             imageStickerView.invalidate();
-                            flag = true;
+                            replaced = true;
                             break;
                         }
-                        i5++;
+                        i++;
                     } else {
                         break;
                     }
                 }
 
-                if (!flag) {
+                if (!replaced) {
 
                     EditableSticker myCanvasView = new EditableSticker(this);
                     myCanvasView.setBitmap(sourceBitmap);
