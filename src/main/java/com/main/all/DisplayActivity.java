@@ -714,18 +714,18 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
 
                 if (!replaced) {
 
-                    EditableSticker myCanvasView = new EditableSticker(this);
-                    myCanvasView.setBitmap(sourceBitmap);
-                    myCanvasView.setOperationListener(new StickerOperationListener(this, myCanvasView));
-                    textStickerFrame.addView(myCanvasView, new RelativeLayout.LayoutParams(-1, -1));
-                    addedViews.add(myCanvasView);
+                    EditableSticker newSticker = new EditableSticker(this);
+                    newSticker.setBitmap(sourceBitmap);
+                    newSticker.setOperationListener(new StickerOperationListener(this, newSticker));
+                    textStickerFrame.addView(newSticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+                    addedViews.add(newSticker);
 
                     try {
                         if (selectedSticker != null) {
                             selectedSticker.setInEdit(false);
                         }
-                        selectedSticker = myCanvasView;
-                        myCanvasView.setInEdit(true);
+                        selectedSticker = newSticker;
+                        newSticker.setInEdit(true);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
