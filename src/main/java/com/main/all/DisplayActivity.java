@@ -751,15 +751,15 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         if (intent != null) {
             try {
-                if (i == 1) {
+                if (requestCode == 1) {
                     cropMode = "1";
                     startCrop(intent.getData());
-                } else if (i == 2) {
+                } else if (requestCode == 2) {
                     cropMode = "2";
 
                     Uri uri = intent.getData();
