@@ -766,14 +766,13 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
 
                     String destinationFileName = "SampleCropImage.png";
 
-                    Uri stringUri = uri;
 
                     Uri fileUri = Uri.fromFile(new File(getCacheDir(), destinationFileName));
 
                     Intent intent1 = new Intent();
                     Bundle extras = new Bundle();
 
-                    extras.putParcelable("com.yalantis.ucrop.InputUri", stringUri);
+                    extras.putParcelable("com.yalantis.ucrop.InputUri", uri);
 
                     extras.putParcelable("com.yalantis.ucrop.OutputUri", fileUri);
 
