@@ -453,7 +453,6 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
         }
 
         if (templateNamePojo.customShaderType == 1) {
-            RotatableTextView finalRotatableTextView = rotatableTextView;
             RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(this).asBitmap();
             SharedPreferences sharedPreferences = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE);
             String keyAs = sharedPreferences.getString("KEY_AS", "");
@@ -461,12 +460,10 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
             bitmapRequestBuilder.load(keyAs + "pattern/" + templateNamePojo.getBmpUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    RotatableTextView target = finalRotatableTextView;
-                    String bmpUrl = templateNamePojo.getBmpUrl();
-                    target.customShaderType = 1;
-                    target.shaderBitmap = resource;
-                    target.setFlippedShadowShader(true);
-                    target.setRealTextShader(true);
+                    rotatableTextView.customShaderType = 1;
+                    rotatableTextView.shaderBitmap = resource;
+                    rotatableTextView.setFlippedShadowShader(true);
+                    rotatableTextView.setRealTextShader(true);
                 }
             });
         } else {
