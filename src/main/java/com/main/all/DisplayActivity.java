@@ -407,10 +407,7 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
         rotatableTextView.height = height;
 
         TextInfo textInfo = new TextInfo();
-        StringBuilder datas = new StringBuilder();
-        datas.append("");
-        datas.append(templateNamePojo.getText());
-        textInfo.text = datas.toString();
+        textInfo.text = String.valueOf(templateNamePojo.getText());
         textInfo.textWidth = (int) Utils.toPixels(textStickerFrame.getWidth(), templateNamePojo.getTextWidth());
         textInfo.textHeight = (int) Utils.toPixels(textStickerFrame.getWidth(), templateNamePojo.getTextHeight());
         textInfo.x = Utils.toPixels(textStickerFrame.getWidth(), templateNamePojo.getTextX());
