@@ -660,19 +660,15 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
 
             if (!templatePojo.getBackground().isEmpty()) {
                 Glide.with(this).load(Prefs.Companion.getString("KEY_AS", "") + "background/" + templatePojo.getBackground()).into(bgImage);
-                templatePojo.getBackground();
             }
 
             if (templatePojo.getBackgroundColor() != 0) {
-                templatePojo.getBackgroundColor();
                 bgImage.setImageDrawable(null);
                 bgImage.setBackgroundColor(templatePojo.getBackgroundColor());
-                templatePojo.getBackgroundColor();
             }
 
             if (!templatePojo.getFrame().isEmpty()) {
                 Glide.with(this).load(Prefs.Companion.getString("KEY_AS", "") + "frames/" + templatePojo.getFrame()).placeholder(R.drawable.img_place_holder).into(setFrameImage);
-                templatePojo.getFrame();
             }
 
             mainSaveLayout.post(new ApplyTemplateRunnable(this, templatePojo));
