@@ -1548,13 +1548,12 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
 
         Log.e("Kestrel", "" + new Gson().toJson(templatePojo));
 
-        TemplatePojo finalTemplatePojo = templatePojo;
         for (int i = 0; i < templatePojo.getTemplateNamePojos().size(); i++) {
             int finalI = i;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    addTextSticker(finalTemplatePojo.getTemplateNamePojos().get(finalI).getText(), finalTemplatePojo.getTemplateNamePojos().get(finalI));
+                    addTextSticker(templatePojo.getTemplateNamePojos().get(finalI).getText(), templatePojo.getTemplateNamePojos().get(finalI));
                 }
             }, i * 300);
         }
@@ -1564,7 +1563,7 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    TemplateStickerPojo stickerBean = finalTemplatePojo.getTemplateStickerPojos().get(finalI);
+                    TemplateStickerPojo stickerBean = templatePojo.getTemplateStickerPojos().get(finalI);
                     if (!stickerBean.getStickerUrl().isEmpty()) {
 
                         RequestBuilder<Bitmap> requestBuilder = Glide.with(DisplayActivity.this).asBitmap();
