@@ -1546,7 +1546,7 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
 
     public final void applyTemplate(TemplatePojo templatePojo) {
 
-        Log.e("Kestrel", "" + new Gson().toJson(templatePojo));
+        Log.e("Kestrel", new Gson().toJson(templatePojo));
 
         for (int i = 0; i < templatePojo.getTemplateNamePojos().size(); i++) {
             int finalI = i;
