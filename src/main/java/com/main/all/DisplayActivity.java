@@ -393,9 +393,9 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
         builder.show();
     }
 
-    public void addTextSticker(String str, TemplateNamePojo templateNamePojo) {
+    public void addTextSticker(String text, TemplateNamePojo templateNamePojo) {
         if (templateNamePojo == null) {
-            textStickerFrame.post(new DelayedAddTextRunnable(this, str));
+            textStickerFrame.post(new DelayedAddTextRunnable(this, text));
             return;
         }
 
@@ -540,9 +540,9 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
         return (int) (px / (context.getResources().getDisplayMetrics().densityDpi / 160f));
     }
 
-    public boolean fontFileExists(String string) {
+    public boolean fontFileExists(String fontName) {
         try {
-            return new File(MyApplication.Companion.getFontFolder() + "/" + string).exists();
+            return new File(MyApplication.Companion.getFontFolder() + "/" + fontName).exists();
 
         } catch (Exception e) {
             Toast.makeText(this, "Font Not Found", Toast.LENGTH_SHORT).show();
