@@ -165,7 +165,7 @@ public class DecorTest {
         p = sticker.corners();
         touch(sticker, MotionEvent.ACTION_DOWN, p[0], p[1]);
         assertNull(sticker.getParent());
-        assertFalse(DisplayActivity.removedViews.contains(sticker));
+        assertFalse(DisplayActivity.stickerViews.contains(sticker));
     }
 
     @Test

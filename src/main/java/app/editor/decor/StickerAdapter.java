@@ -59,7 +59,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
         }
         sticker.setOperationListener(new StickerListener(sticker, context));
         ((DisplayActivity) context).textStickerFrame.addView(sticker, new FrameLayout.LayoutParams(-1, -1));
-        DisplayActivity.removedViews.add(sticker);
+        DisplayActivity.stickerViews.add(sticker);
 
         StickerView temp = currentSticker;
         if (temp != null) {

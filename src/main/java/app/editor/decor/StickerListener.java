@@ -41,18 +41,18 @@ public final class StickerListener implements StickerView.OperationListener {
 
     @Override
     public void onDeleteClick() {
-        DisplayActivity.removedViews.remove(sticker);
+        DisplayActivity.stickerViews.remove(sticker);
         ((DisplayActivity) this.context).textStickerFrame.removeView(sticker);
     }
 
     @Override
     public void onTop(StickerView sticker) {
-        int index = DisplayActivity.removedViews.indexOf(sticker);
-        if (index == DisplayActivity.removedViews.size() - 1) {
+        int index = DisplayActivity.stickerViews.indexOf(sticker);
+        if (index == DisplayActivity.stickerViews.size() - 1) {
             return;
         }
         // Move the sticker to the end of the list
-        StickerView temp = (StickerView) DisplayActivity.removedViews.remove(index);
-        DisplayActivity.removedViews.add(DisplayActivity.removedViews.size(), temp);
+        StickerView temp = (StickerView) DisplayActivity.stickerViews.remove(index);
+        DisplayActivity.stickerViews.add(DisplayActivity.stickerViews.size(), temp);
     }
 }

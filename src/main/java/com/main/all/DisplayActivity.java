@@ -179,7 +179,7 @@ import app.shadow.TextInfo;
 @SuppressLint("WrongConstant")
 public class DisplayActivity extends BaseActivity implements RotatableTextView.RotateListener {
 
-    public static ArrayList<View> removedViews;
+    public static ArrayList<View> stickerViews;
     public static ArrayList<View> addedViews;
     public static RelativeLayout mainSaveLayout;
     public LinearLayout imgShaderLayout;
@@ -1029,7 +1029,7 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
         threeDText = findViewById(R.id.tv_threeD_text_img);
         textColorText = findViewById(R.id.tv_text_color);
 
-        removedViews = new ArrayList<>();
+        stickerViews = new ArrayList<>();
         addedViews = new ArrayList<>();
         textEditLayout = findViewById(R.id.text_edit_ll);
 
