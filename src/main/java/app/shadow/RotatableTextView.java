@@ -45,7 +45,7 @@ public class RotatableTextView extends RelativeLayout implements TouchCallback {
     public View borderLayout;
     public ImageView deleteButton, editButton, rotateButton, scaleButton;
     public Animation animation;
-    public float width, height;
+    public float mainWidth, mainHeight;
     // rotate handle: the sticker's centre on screen and the angles of the drag
     public float centerX, centerY, startRotation;
     public double startAngle, angle, offset;
@@ -156,11 +156,11 @@ public class RotatableTextView extends RelativeLayout implements TouchCallback {
     }
 
     public int getMainWidth() {
-        return (int) width;
+        return (int) mainWidth;
     }
 
     public int getMainHeight() {
-        return (int) height;
+        return (int) mainHeight;
     }
 
     public void setFont(Typeface typeface, String name) {

@@ -23,8 +23,8 @@ public class DelayedAddTextRunnable implements Runnable {
         float width = activity.textStickerFrame.getWidth();
         float height = activity.textStickerFrame.getHeight();
         RotatableTextView rotatableTextView = new RotatableTextView(activity);
-        rotatableTextView.width = width;
-        rotatableTextView.height = height;
+        rotatableTextView.mainWidth = width;
+        rotatableTextView.mainHeight = height;
 
         TextInfo textInfo = new TextInfo();
         textInfo.text = text;

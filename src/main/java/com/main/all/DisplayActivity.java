@@ -403,8 +403,8 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
         float width = textStickerFrame.getWidth();
         float height = textStickerFrame.getHeight();
 
-        rotatableTextView.width = width;
-        rotatableTextView.height = height;
+        rotatableTextView.mainWidth = width;
+        rotatableTextView.mainHeight = height;
 
         TextInfo textInfo = new TextInfo();
         textInfo.text = String.valueOf(templateNamePojo.getText());
