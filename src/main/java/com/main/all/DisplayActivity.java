@@ -756,7 +756,6 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
 
                     String destinationFileName = "SampleCropImage.png";
 
-
                     Uri fileUri = Uri.fromFile(new File(getCacheDir(), destinationFileName));
 
                     Intent intent1 = new Intent();
