@@ -35,7 +35,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
         stickerNames = strings;
     }
 
-    public static void addSticker(Bitmap bitmap, String bmpUrl, Context context, float[] matrix, int flipDirction, int widthResId) {
+    public static void addSticker(Bitmap bitmap, String bmpUrl, Context context, float[] matrix, int canvasWidth, int widthResId) {
         ((DisplayActivity) context).changeStickerColorButton.setVisibility(View.VISIBLE);
         final StickerView sticker = new StickerView(context);
 
@@ -44,12 +44,12 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
         // Restore a saved matrix
         if (matrix != null) {
-            matrix[0] = MatrixUtils.convertValue(flipDirction, matrix[0]);
-            matrix[1] = MatrixUtils.convertValue(flipDirction, matrix[1]);
-            matrix[2] = MatrixUtils.convertValue(flipDirction, matrix[2]);
-            matrix[3] = MatrixUtils.convertValue(flipDirction, matrix[3]);
-            matrix[4] = MatrixUtils.convertValue(flipDirction, matrix[4]);
-            matrix[5] = MatrixUtils.convertValue(flipDirction, matrix[5]);
+            matrix[0] = MatrixUtils.convertValue(canvasWidth, matrix[0]);
+            matrix[1] = MatrixUtils.convertValue(canvasWidth, matrix[1]);
+            matrix[2] = MatrixUtils.convertValue(canvasWidth, matrix[2]);
+            matrix[3] = MatrixUtils.convertValue(canvasWidth, matrix[3]);
+            matrix[4] = MatrixUtils.convertValue(canvasWidth, matrix[4]);
+            matrix[5] = MatrixUtils.convertValue(canvasWidth, matrix[5]);
             sticker.setMatrixSaved(matrix);
             sticker.setInEdit(false);
         }
