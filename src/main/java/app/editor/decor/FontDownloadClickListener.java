@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -74,11 +73,6 @@ public class FontDownloadClickListener implements View.OnClickListener {
 
             // The base URL of the font files is stored under KEY_AS
             String string = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
-            String format = "downloadUri = " + Uri.parse(string + "fonts" + "/" + fontName);
-
-            format = "destinationUri = " + Uri.parse(MyApplication.Companion.downloadPath() + "/" + fontName).toString();
-
-            string = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
             string = string + "fonts/" + fontName;
             String destinationUri = p2.downloadPath() + "/";
 
