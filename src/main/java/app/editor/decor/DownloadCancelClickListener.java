@@ -9,9 +9,9 @@ public class DownloadCancelClickListener implements View.OnClickListener{
 
     public final Dialog dialog;
 
-    public DownloadCancelClickListener(FontAdapter adapter, Dialog ioDialog2) {
+    public DownloadCancelClickListener(FontAdapter adapter, Dialog dialog) {
 
-        dialog = ioDialog2;
+        this.dialog = dialog;
     }
 
     @Override

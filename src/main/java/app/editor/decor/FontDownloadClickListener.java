@@ -57,17 +57,17 @@ public class FontDownloadClickListener implements View.OnClickListener {
         try {
             ((DisplayActivity) imp.context).requestStoragePermissions();
 
-            Dialog ioDialog2 = new Dialog(imp.context);
-            ioDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            ioDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            ioDialog2.setCancelable(false);
-            ioDialog2.setContentView(R.layout.custom_progress_dialog);
+            Dialog dialog = new Dialog(imp.context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.custom_progress_dialog);
 
-            ImageView imageView = (ImageView) ioDialog2.findViewById(R.id.btnCancel);
-            ProgressBar progressBar = (ProgressBar) ioDialog2.findViewById(R.id.progressbar);
-            imageView.setOnClickListener(new DownloadCancelClickListener(imp, ioDialog2));
+            ImageView imageView = (ImageView) dialog.findViewById(R.id.btnCancel);
+            ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progressbar);
+            imageView.setOnClickListener(new DownloadCancelClickListener(imp, dialog));
 
-            ioDialog2.show();
+            dialog.show();
 
             MyApplication.Companion p2 = MyApplication.Companion;
 
@@ -88,7 +88,7 @@ public class FontDownloadClickListener implements View.OnClickListener {
             downloadBuilder.setOnPauseListener(new FontLifecycleObserver(imp));
             downloadBuilder.setOnCancelListener(new EmptyDownloadListener(imp));
             downloadBuilder.setOnProgressListener(new DownloadProgressListener(imp, progressBar));
-            downloadBuilder.start(new DownloadCompleteListener(imp, ioDialog2));
+            downloadBuilder.start(new DownloadCompleteListener(imp, dialog));
 
         } catch (Exception e) {
             e.printStackTrace();
