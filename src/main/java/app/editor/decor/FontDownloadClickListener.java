@@ -53,7 +53,6 @@ public class FontDownloadClickListener implements View.OnClickListener {
             return;
         }
 
-        imp = adapter;
         try {
             ((DisplayActivity) imp.context).requestStoragePermissions();
 
@@ -69,12 +68,10 @@ public class FontDownloadClickListener implements View.OnClickListener {
 
             dialog.show();
 
-            MyApplication.Companion p2 = MyApplication.Companion;
-
             // The base URL of the font files is stored under KEY_AS
             String string = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
             string = string + "fonts/" + fontName;
-            String destinationUri = p2.downloadPath() + "/";
+            String destinationUri = MyApplication.Companion.downloadPath() + "/";
 
 
             DownloadRequestBuilder request = PRDownloader.download(
