@@ -74,18 +74,18 @@ public class FontDownloadClickListener implements View.OnClickListener {
             String destinationUri = MyApplication.Companion.downloadPath() + "/";
 
 
-            DownloadRequestBuilder request = PRDownloader.download(
+            DownloadRequestBuilder builder = PRDownloader.download(
                     string,
                     destinationUri,
                     fontName);
 
 
-            DownloadRequest downloadBuilder = request.build();
-            downloadBuilder.setOnStartOrResumeListener(new DownloadStartListener(imp));
-            downloadBuilder.setOnPauseListener(new FontLifecycleObserver(imp));
-            downloadBuilder.setOnCancelListener(new EmptyDownloadListener(imp));
-            downloadBuilder.setOnProgressListener(new DownloadProgressListener(imp, progressBar));
-            downloadBuilder.start(new DownloadCompleteListener(imp, dialog));
+            DownloadRequest request = builder.build();
+            request.setOnStartOrResumeListener(new DownloadStartListener(imp));
+            request.setOnPauseListener(new FontLifecycleObserver(imp));
+            request.setOnCancelListener(new EmptyDownloadListener(imp));
+            request.setOnProgressListener(new DownloadProgressListener(imp, progressBar));
+            request.start(new DownloadCompleteListener(imp, dialog));
 
         } catch (Exception e) {
             e.printStackTrace();
