@@ -80,11 +80,6 @@ public class FontAdapter extends RecyclerView.Adapter {
                     fontViewHolder.fontText.setTextColor(Color.parseColor("#202020"));
                     fontViewHolder.downloadImage.setVisibility(View.VISIBLE);
 
-                    String str = fontName;
-                    String replace = str.replace(".ttf", "")
-                            .replace(".otf", "")
-                            .replace(".OTF", "")
-                            .replace(".TTF", "");
                     fontViewHolder.fontText.setOnClickListener(new FontDownloadClickListener(this, i, fontName));
                 }
             }
