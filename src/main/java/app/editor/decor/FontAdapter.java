@@ -22,7 +22,7 @@ public class FontAdapter extends RecyclerView.Adapter {
     public List<String> fontNames;
     public Context context;
     public FontListener listener;
-    public int selectedPosition = -1, pendingScrollPosition = -1;
+    public int selectedPosition = -1, pendingClickPosition = -1;
 
     public FontAdapter(Context context, FontListener fontListener,
                        List<String> fontNames) {
@@ -69,9 +69,9 @@ public class FontAdapter extends RecyclerView.Adapter {
                     }
                     fontViewHolder.fontText.setOnClickListener(new FontStyleClickListener(this, i, fontName));
 
-                    if (pendingScrollPosition == i) {
+                    if (pendingClickPosition == i) {
                         fontViewHolder.fontText.post(new HolderClickRunnable(this, fontViewHolder));
-                        pendingScrollPosition = -1;
+                        pendingClickPosition = -1;
                     }
 
                 } else {

@@ -34,7 +34,7 @@ public class FontDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FontAdapter imp = adapter;
-        imp.pendingScrollPosition = imp.selectedPosition = position;
+        imp.pendingClickPosition = imp.selectedPosition = position;
         Context ctx = imp.context;
 
         boolean connected = false;
