@@ -24,7 +24,6 @@ public class StickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         StickerAdapter.selectedIndex = position;
         adapter.notifyDataSetChanged();
-        String.valueOf(System.currentTimeMillis());
         RequestBuilder<Bitmap> requestBuilder = Glide.with(adapter.context).asBitmap();
 
         String string = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
