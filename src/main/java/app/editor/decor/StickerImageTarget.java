@@ -14,8 +14,7 @@ public class StickerImageTarget extends SimpleTarget<Bitmap> {
 
     @Override
 
-    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         StickerAdapter adapter = holder.adapter;
         String bmpUrl = adapter.folder + "/" + holder.adapter.stickerNames.get(holder.position);
         StickerAdapter.addSticker(bitmap, bmpUrl, holder.adapter.context, null, 0, -1);
