@@ -6,17 +6,17 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 public class StickerImageTarget extends SimpleTarget<Bitmap> {
-    public final StickerClickListener holder;
+    public final StickerClickListener clickListener;
 
-    public StickerImageTarget(StickerClickListener holder) {
-        this.holder = holder;
+    public StickerImageTarget(StickerClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
 
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        StickerAdapter adapter = holder.adapter;
-        String bmpUrl = adapter.folder + "/" + holder.adapter.stickerNames.get(holder.position);
-        StickerAdapter.addSticker(bitmap, bmpUrl, holder.adapter.context, null, 0, -1);
+        StickerAdapter adapter = clickListener.adapter;
+        String bmpUrl = adapter.folder + "/" + clickListener.adapter.stickerNames.get(clickListener.position);
+        StickerAdapter.addSticker(bitmap, bmpUrl, clickListener.adapter.context, null, 0, -1);
     }
 }
