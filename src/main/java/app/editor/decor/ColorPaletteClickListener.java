@@ -29,7 +29,6 @@ public class ColorPaletteClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
 
         MultiColorController controller = adapter.owner;
-        String[] colorSet = colors;
         String paletteKey = adapter.colorList.get(position);
 
         controller.panel.recentLabel.setVisibility(View.VISIBLE);
@@ -79,6 +78,6 @@ public class ColorPaletteClickListener implements View.OnClickListener {
         );
 
         ((DisplayActivity) controller.panel.context).applyTextChanges();
-        ((DisplayActivity) controller.panel.context).activeTextView.setShaderMultiColor(colorSet);
+        ((DisplayActivity) controller.panel.context).activeTextView.setShaderMultiColor(colors);
     }
 }
