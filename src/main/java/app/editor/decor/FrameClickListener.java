@@ -30,13 +30,11 @@ public class FrameClickListener implements View.OnClickListener {
 
         String framePath = assetsPath + "frames/" + adapter.frameNames.get(position);
 
-        int currentPosition = position;
-
-        String frameName = adapter.frameNames.get(currentPosition);
+        String frameName = adapter.frameNames.get(position);
 
         FrameSelectionHolder holder = (FrameSelectionHolder) listener;
 
-        if (currentPosition == 0) {
+        if (position == 0) {
             holder.activity.setFrameImage.setImageResource(0);
         } else {
             Glide.with(holder.activity).load(framePath).into(holder.activity.setFrameImage);
