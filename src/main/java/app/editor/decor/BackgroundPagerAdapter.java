@@ -79,9 +79,8 @@ public  class BackgroundPagerAdapter extends PagerAdapter {
 
             Gson gson;
             gson = new Gson();
-            String defaultStr = "";
 
-            String valueStr = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("RECENT_COLOR", defaultStr);
+            String valueStr = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("RECENT_COLOR", "");
             final Type listType = new StringListTypeToken(this).getType();
 
             if (!valueStr.isEmpty()) {

@@ -30,24 +30,21 @@ public class RecentColorPickListener implements BgPickListener {
         owner.recentLayout.setVisibility(View.VISIBLE);
         owner.divider.setVisibility(View.VISIBLE);
         owner.defaultTitle.setVisibility(View.VISIBLE);
-        int selectColor = color;
         // Keep at most three recent colors, newest first
         if (owner.recentIndexes.size() < 3) {
             if (!owner.recentIndexes.contains(color)) {
                 owner.recentIndexes.add(0, color);
             }
-        } else if (!owner.recentIndexes.contains(Integer.valueOf(selectColor))) {
+        } else if (!owner.recentIndexes.contains(Integer.valueOf(color))) {
             owner.recentIndexes.remove(owner.recentIndexes.size() - 1);
-            owner.recentIndexes.add(0, Integer.valueOf(selectColor));
+            owner.recentIndexes.add(0, Integer.valueOf(color));
         }
         String json = gson.toJson(owner.recentIndexes);
         SharedPreferences.Editor edit = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).edit();
         edit.putString("RECENT_COLOR", json);
         edit.apply();
 
-        String str = "";
-
-        String valueStr = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("RECENT_COLOR", str);
+        String valueStr = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("RECENT_COLOR", "");
 
         Type listType = new RecentColorTypeToken(this).getType();
 
@@ -57,6 +54,6 @@ public class RecentColorPickListener implements BgPickListener {
         ((DisplayActivity) owner.context).hideShadowLayout.setVisibility(View.VISIBLE);
         ((DisplayActivity) owner.context).shadowContentLayout.setVisibility(View.GONE);
         ((DisplayActivity) owner.context).bgImage.setImageDrawable(null);
-        ((DisplayActivity) owner.context).bgImage.setBackgroundColor(selectColor);
+        ((DisplayActivity) owner.context).bgImage.setBackgroundColor(color);
     }
 }
