@@ -82,12 +82,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
         try {
             RequestManager requestManager = Glide.with(context);
             String string = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
-            String str = "sticker/";
-
-            Object obj = str + folder + "/" + stickerNames.get(i);
-
-            String sb = string + obj;
-            requestManager.load(sb).placeholder(R.drawable.img_place_holder).into(stickerViewHolder.image);
+            requestManager.load(string + "sticker/" + folder + "/" + stickerNames.get(i)).placeholder(R.drawable.img_place_holder).into(stickerViewHolder.image);
             stickerViewHolder.row.setOnClickListener(new StickerClickListener(this, i));
 
             if (selectedIndex == i) {
