@@ -61,9 +61,8 @@ public class StickerAdapter extends RecyclerView.Adapter {
         ((DisplayActivity) context).textStickerFrame.addView(sticker, new FrameLayout.LayoutParams(-1, -1));
         DisplayActivity.stickerViews.add(sticker);
 
-        StickerView temp = currentSticker;
-        if (temp != null) {
-            temp.setInEdit(false);
+        if (currentSticker != null) {
+            currentSticker.setInEdit(false);
         }
         currentSticker = sticker;
         currentSticker.setInEdit(true);
