@@ -21,7 +21,7 @@ public class BgSelectionListener implements SelectionListener {
     @Override
     public void onSelect(int color) {
         // Clear the selection in the color list
-        if (((BgColorAdapter) owner.bgList.getAdapter()) != null) {
+        if (owner.bgList.getAdapter() != null) {
             ((BgColorAdapter) owner.bgList.getAdapter()).selectedPosition = -1;
             ((BgColorAdapter) owner.bgList.getAdapter()).notifyDataSetChanged();
         }

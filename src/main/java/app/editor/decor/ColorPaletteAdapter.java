@@ -31,7 +31,7 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.owner = multiColor;
         SharedPreferences sharedPreferences = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE);
-        ConfigRes configRes = (ConfigRes) new Gson().fromJson(sharedPreferences.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+        ConfigRes configRes = new Gson().fromJson(sharedPreferences.getString("KEY_ALL_APPS", ""), ConfigRes.class);
 
         colorList.addAll(configRes.getFontmulticolor());
 

@@ -34,7 +34,7 @@ public class ColorPaletteClickListener implements View.OnClickListener {
         controller.panel.recentLabel.setVisibility(View.VISIBLE);
         controller.panel.recentContainer.setVisibility(View.VISIBLE);
 
-        if ((RecentMultiColorAdapter) controller.panel.recentRecycler.getAdapter() != null) {
+        if (controller.panel.recentRecycler.getAdapter() != null) {
             ((RecentMultiColorAdapter)
                     controller.panel.recentRecycler.getAdapter()).selectedPosition = -1;
 

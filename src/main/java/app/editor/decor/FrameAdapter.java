@@ -29,7 +29,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.listener = frameListener;
         SharedPreferences sharedPreferences = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE);
-        ConfigRes configRes = (ConfigRes) new Gson().fromJson(sharedPreferences.getString("KEY_ALL_APPS", ""), ConfigRes.class);
+        ConfigRes configRes = new Gson().fromJson(sharedPreferences.getString("KEY_ALL_APPS", ""), ConfigRes.class);
 
         frameNames.addAll(configRes.getFrames());
 

@@ -30,9 +30,9 @@ public class StickerPagerAdapter extends PagerAdapter {
     public StickerPagerAdapter(@NonNull Context context) {
         this.context = context;
         SharedPreferences sharedPreferences = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE);
-        this.stickers = ((ConfigRes)
+        this.stickers =
                 new Gson().fromJson(sharedPreferences.getString("KEY_ALL_APPS", ""),
-                        ConfigRes.class)).getSticker();
+                        ConfigRes.class).getSticker();
     }
 
     @Override
