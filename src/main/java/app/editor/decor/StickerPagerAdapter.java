@@ -60,7 +60,7 @@ public class StickerPagerAdapter extends PagerAdapter {
         Log.e("jdoe", "sticker pager ");
         Sticker sticker = stickers.get(i);
         recyclerView = inflate.findViewById(R.id.recycleStickers);
-        recyclerView.setLayoutManager(new GridLayoutManager(context, 2, 0, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(new StickerAdapter(context, sticker.getStickers(), sticker.getName()));
         Log.e("jdoe", "sticker pager 1 ");
         return inflate;

@@ -36,7 +36,7 @@ public class TemplateCategoryAdapter extends RecyclerView.Adapter {
 
         categoryViewHolder.seeAllButton.setOnClickListener(new SeeAllClickListener(this, i));
 
-        categoryViewHolder.itemsRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        categoryViewHolder.itemsRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         categoryViewHolder.itemsRecycler.setAdapter(new SubTemplateAdapter(context, templates.get(i)));
     }
 
