@@ -37,7 +37,7 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter {
 
         Collections.reverse(colorList);
 
-        itemLayoutParams = new LinearLayout.LayoutParams(0, -1);
+        itemLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         itemLayoutParams.weight = 1.0f;
 
     }

@@ -37,7 +37,7 @@ public class RecentMultiColorAdapter extends RecyclerView.Adapter {
         holder.containerLayout.removeAllViews();
         for (String color : colorList.get(i).split(",")) {
             View view = new View(context);
-            view.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
+            view.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
             view.setBackgroundColor(Color.parseColor(color.trim()));
             holder.containerLayout.addView(view);
         }

@@ -58,7 +58,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
             sticker.applyWidth(widthResId);
         }
         sticker.setOperationListener(new StickerListener(sticker, context));
-        ((DisplayActivity) context).textStickerFrame.addView(sticker, new FrameLayout.LayoutParams(-1, -1));
+        ((DisplayActivity) context).textStickerFrame.addView(sticker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         DisplayActivity.stickerViews.add(sticker);
 
         if (currentSticker != null) {
