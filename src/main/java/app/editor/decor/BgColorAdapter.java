@@ -31,7 +31,7 @@ public class BgColorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FrameViewHolder holder = (FrameViewHolder) viewHolder;
         if (i == 0) {
-            holder.image.setBackgroundColor(0);
+            holder.image.setBackgroundColor(Color.TRANSPARENT);
             holder.image.setImageResource(R.drawable.ic_color_picker);
             holder.itemView.setOnClickListener(v -> listener.onPickReset());
         } else {
@@ -47,7 +47,7 @@ public class BgColorAdapter extends RecyclerView.Adapter {
         if (selectedPosition == i) {
             holder.container.setBackgroundResource(R.drawable.bg_selected);
         } else {
-            holder.container.setBackgroundColor(0);
+            holder.container.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.editor.decor;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -49,7 +50,7 @@ public class BgItemAdapter extends RecyclerView.Adapter {
         if (selectedPosition == i) {
             holder.container.setBackgroundResource(R.drawable.bg_selected);
         } else {
-            holder.container.setBackgroundColor(0);
+            holder.container.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

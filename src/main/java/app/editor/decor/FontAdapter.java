@@ -86,7 +86,7 @@ public class FontAdapter extends RecyclerView.Adapter {
             if (selectedPosition == i) {
                 fontViewHolder.container.setBackgroundResource(R.drawable.bg_selected);
             } else {
-                fontViewHolder.container.setBackgroundColor(0);
+                fontViewHolder.container.setBackgroundColor(Color.TRANSPARENT);
             }
         } catch (Exception e) {
             e.printStackTrace();

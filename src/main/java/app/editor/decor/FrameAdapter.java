@@ -2,6 +2,7 @@ package app.editor.decor;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
             if (selectedPosition == i) {
                 frameViewHolder.container.setBackgroundResource(R.drawable.bg_selected);
             } else {
-                frameViewHolder.container.setBackgroundColor(0);
+                frameViewHolder.container.setBackgroundColor(Color.TRANSPARENT);
             }
         } catch (Exception e) {
             e.printStackTrace();

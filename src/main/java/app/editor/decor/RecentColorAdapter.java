@@ -1,6 +1,7 @@
 package app.editor.decor;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -36,7 +37,7 @@ public class RecentColorAdapter extends RecyclerView.Adapter {
         if (selectedPosition == i) {
             holder.container.setBackgroundResource(R.drawable.bg_selected);
         } else {
-            holder.container.setBackgroundColor(0);
+            holder.container.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
