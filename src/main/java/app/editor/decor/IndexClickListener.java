@@ -16,9 +16,9 @@ public class IndexClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.selectedPosition = position;
 
-        int colorIndex = Integer.parseInt(adapter.indexes.get(position));
+        int color = Integer.parseInt(adapter.colors.get(position));
 
-        adapter.listener.onSelect(colorIndex);
+        adapter.listener.onSelect(color);
 
         adapter.notifyDataSetChanged();
     }

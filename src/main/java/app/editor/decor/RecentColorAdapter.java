@@ -14,13 +14,13 @@ import java.util.List;
 public class RecentColorAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public List<String> indexes;
+    public List<String> colors;
     public SelectionListener listener;
     public int selectedPosition = -1;
 
-    public RecentColorAdapter(Context context, List<String> indexes, SelectionListener listener) {
+    public RecentColorAdapter(Context context, List<String> colors, SelectionListener listener) {
         this.context = context;
-        this.indexes = indexes;
+        this.colors = colors;
         this.listener = listener;
     }
 
@@ -32,7 +32,7 @@ public class RecentColorAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FrameViewHolder holder = (FrameViewHolder) viewHolder;
-        holder.image.setBackgroundColor(Integer.parseInt(indexes.get(i)));
+        holder.image.setBackgroundColor(Integer.parseInt(colors.get(i)));
         holder.itemView.setOnClickListener(new IndexClickListener(this, i));
         if (selectedPosition == i) {
             holder.container.setBackgroundResource(R.drawable.bg_selected);
@@ -43,6 +43,6 @@ public class RecentColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return indexes.size();
+        return colors.size();
     }
 }
