@@ -69,13 +69,13 @@ public class FontDownloadClickListener implements View.OnClickListener {
             dialog.show();
 
             // The base URL of the font files is stored under KEY_AS
-            String string = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
-            string = string + "fonts/" + fontName;
+            String fontUrl = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
+            fontUrl = fontUrl + "fonts/" + fontName;
             String destinationUri = MyApplication.Companion.downloadPath() + "/";
 
 
             DownloadRequestBuilder builder = PRDownloader.download(
-                    string,
+                    fontUrl,
                     destinationUri,
                     fontName);
 

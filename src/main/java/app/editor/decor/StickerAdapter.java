@@ -80,8 +80,8 @@ public class StickerAdapter extends RecyclerView.Adapter {
         StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
         try {
             RequestManager requestManager = Glide.with(context);
-            String string = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
-            requestManager.load(string + "sticker/" + folder + "/" + stickerNames.get(i)).placeholder(R.drawable.img_place_holder).into(stickerViewHolder.image);
+            String assetsPath = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
+            requestManager.load(assetsPath + "sticker/" + folder + "/" + stickerNames.get(i)).placeholder(R.drawable.img_place_holder).into(stickerViewHolder.image);
             stickerViewHolder.row.setOnClickListener(new StickerClickListener(this, i));
 
             if (selectedIndex == i) {

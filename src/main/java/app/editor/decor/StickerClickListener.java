@@ -26,8 +26,8 @@ public class StickerClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         RequestBuilder<Bitmap> requestBuilder = Glide.with(adapter.context).asBitmap();
 
-        String string = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
-        requestBuilder.load(string + "sticker/" + adapter.folder + "/" + adapter.stickerNames.get(position)).into(new StickerImageTarget(this));
+        String assetsPath = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
+        requestBuilder.load(assetsPath + "sticker/" + adapter.folder + "/" + adapter.stickerNames.get(position)).into(new StickerImageTarget(this));
         DisplayActivity ctx = (DisplayActivity) adapter.context;
         ctx.clearAllBorders();
         StickerView selected = ctx.selectedSticker;
