@@ -15,9 +15,8 @@ public class DownloadProgressListener implements OnProgressListener {
     @Override
 
     public void onProgress(Progress progress) {
-        long progress1;
-        progress1 = (progress.currentBytes * 100L) / progress.totalBytes;
-        progressBar.setProgress((int) progress1);
+        long percent = (progress.currentBytes * 100L) / progress.totalBytes;
+        progressBar.setProgress((int) percent);
 
     }
 }
