@@ -4,8 +4,8 @@ public class BgCallback {
 
     public final BackgroundPagerAdapter tab;
 
-    public BgCallback(BackgroundPagerAdapter gradientBackgroundFragment) {
-        this.tab = gradientBackgroundFragment;
+    public BgCallback(BackgroundPagerAdapter pagerAdapter) {
+        this.tab = pagerAdapter;
     }
 
 }

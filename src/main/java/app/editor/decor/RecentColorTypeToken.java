@@ -6,7 +6,7 @@ import java.util.List;
 
 public class RecentColorTypeToken extends TypeToken<List<String>> {
 
-    public RecentColorTypeToken(RecentColorPickListener backgroundPagerAdapter) {
+    public RecentColorTypeToken(RecentColorPickListener listener) {
 
     }
 }

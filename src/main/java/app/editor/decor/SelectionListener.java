@@ -3,5 +3,5 @@ package app.editor.decor;
 public interface SelectionListener {
     void onReset();
 
-    void onSelect(int i);
+    void onSelect(int color);
 }

@@ -29,10 +29,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
     public List<String> stickerNames;
     public Context context;
 
-    public StickerAdapter(Context context, List<String> strings,String folder) {
+    public StickerAdapter(Context context, List<String> stickerNames,String folder) {
         this.context = context;
         this.folder = folder;
-        stickerNames = strings;
+        this.stickerNames = stickerNames;
     }
 
     public static void addSticker(Bitmap bitmap, String bmpUrl, Context context, float[] matrix, int canvasWidth, int widthResId) {

@@ -19,9 +19,9 @@ public class TemplateCategoryAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<GetTemplateDataRes> templates;
 
-    public TemplateCategoryAdapter(Context context, List<GetTemplateDataRes> getTemplateData) {
+    public TemplateCategoryAdapter(Context context, List<GetTemplateDataRes> templates) {
         this.context = context;
-        this.templates = (ArrayList<GetTemplateDataRes>) getTemplateData;
+        this.templates = (ArrayList<GetTemplateDataRes>) templates;
     }
 
     @Override
