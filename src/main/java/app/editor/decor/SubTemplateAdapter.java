@@ -30,7 +30,7 @@ public class SubTemplateAdapter extends RecyclerView.Adapter {
 
         String[] imgArray = templateData.getImg().split("@@@");
         for (int i = 0; i < imgArray.length; i++) {
-            imagePaths.add(templatePath + "" + imgArray[i]);
+            imagePaths.add(templatePath + imgArray[i]);
         }
 
         Collections.reverse(imagePaths);
