@@ -11,13 +11,13 @@ public class CustomTabsServiceProxy implements CustomTabsServiceApi {
         this.remote = binder;
     }
 
-    public boolean sendLongCommand(long value) throws RemoteException {
+    public boolean warmup(long flags) throws RemoteException {
         boolean result = false;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-            data.writeLong(value);
+            data.writeLong(flags);
             this.remote.transact(2, data, reply, 0);
             reply.readException();
             if (reply.readInt() != 0) {
@@ -35,7 +35,7 @@ public class CustomTabsServiceProxy implements CustomTabsServiceApi {
         return this.remote;
     }
 
-    public boolean sendBinderCommand(CustomTabsCallback callback) throws RemoteException {
+    public boolean newSession(CustomTabsCallback callback) throws RemoteException {
         boolean result = false;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();

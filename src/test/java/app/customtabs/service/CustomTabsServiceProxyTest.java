@@ -39,10 +39,10 @@ public class CustomTabsServiceProxyTest {
     public void callsReachTheService() throws Exception {
         Service service = new Service();
         CustomTabsServiceProxy proxy = new CustomTabsServiceProxy(service);
-        assertTrue(proxy.sendLongCommand(7));
+        assertTrue(proxy.warmup(7));
         assertEquals(7, service.warmedWith);
         CallbackBinder callback = new CallbackBinder();
-        assertFalse(proxy.sendBinderCommand(callback));
+        assertFalse(proxy.newSession(callback));
         assertSame(callback, service.session);
 
         Binder remoteCallback = new Binder();
@@ -64,6 +64,6 @@ public class CustomTabsServiceProxyTest {
                 return true;
             }
         };
-        assertThrows(SecurityException.class, () -> new CustomTabsServiceProxy(refusing).sendLongCommand(7));
+        assertThrows(SecurityException.class, () -> new CustomTabsServiceProxy(refusing).warmup(7));
     }
 }
