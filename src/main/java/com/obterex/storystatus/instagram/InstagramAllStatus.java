@@ -68,7 +68,7 @@ public class InstagramAllStatus extends BaseActivity {
         if (currentSubscription != null) {
             currentSubscription.unsubscribe();
         }
-        this.subscription = getReelsTrayObservable().subscribe(new do_subscribe());
+        this.subscription = getReelsTrayObservable().subscribe(new ReelsTraySubscriber());
     }
 
     public int getNumberOfColumns() {
@@ -114,7 +114,7 @@ public class InstagramAllStatus extends BaseActivity {
         }
     }
 
-    public class do_subscribe extends Subscriber<Response<StoriesTrayResponse>> {
+    public class ReelsTraySubscriber extends Subscriber<Response<StoriesTrayResponse>> {
         public static final boolean $assertionsDisabled = false;
 
         @Override
@@ -128,7 +128,7 @@ public class InstagramAllStatus extends BaseActivity {
             InstagramAllStatus.this.tv_nostory_found.setVisibility(0);
         }
 
-        public do_subscribe() {
+        public ReelsTraySubscriber() {
         }
 
         @Override

@@ -71,7 +71,7 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
     public void loadMedia(int position) {
         StoriesTrayResponse.Tray.User user = this.instaStatusList.get(position).getTray().getUser();
         this.mDataManager.setHeaders(Headers.Client.add(false, "Cookie", MyApplication.Companion.instance().getCookie()));
-        getReelMediaObservable(user.getPk()).subscribe(new do_subscribe(user, position, this.instaStatusList.get(position)));
+        getReelMediaObservable(user.getPk()).subscribe(new ReelMediaSubscriber(user, position, this.instaStatusList.get(position)));
     }
 
     public void onStatusResponse(Response<StoriesMediaResponse> response, StoriesTrayResponse.Tray.User user, InstaStatusDetails tray) {
@@ -158,7 +158,7 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
         super.onBindViewHolder(holder, position, payloads);
     }
 
-    public class do_subscribe extends Subscriber<Response<StoriesMediaResponse>> {
+    public class ReelMediaSubscriber extends Subscriber<Response<StoriesMediaResponse>> {
         public int position;
         private InstaStatusDetails tray;
         public StoriesTrayResponse.Tray.User user;
@@ -175,7 +175,7 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
             }
         }
 
-        public do_subscribe(StoriesTrayResponse.Tray.User user, int position, InstaStatusDetails tray) {
+        public ReelMediaSubscriber(StoriesTrayResponse.Tray.User user, int position, InstaStatusDetails tray) {
             this.position = position;
             this.user = user;
             this.tray = tray;
