@@ -74,7 +74,7 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
         getReelMediaObservable(user.getPk()).subscribe(new ReelMediaSubscriber(user, position, this.instaStatusList.get(position)));
     }
 
-    public void onStatusResponse(Response<StoriesMediaResponse> response, StoriesTrayResponse.Tray.User user, InstaStatusDetails tray) {
+    public void onStatusResponse(Response<StoriesMediaResponse> response, StoriesTrayResponse.Tray.User user, InstaStatusDetails statusDetails) {
         List<StoriesMediaResponse.Item> items = response.body().getItems();
         if (items != null) {
             List<StatusList> slist = new ArrayList<>();
@@ -90,9 +90,9 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
             }
             StatusHolder mStatusHolder = new StatusHolder();
             mStatusHolder.setStatusList(slist);
-            tray.setStatusHolder(mStatusHolder);
+            statusDetails.setStatusHolder(mStatusHolder);
             // Media may be preloaded on bind, before any dialog was opened
-            if (tray == this.awaited && this.progressDialog != null && this.progressDialog.isShowing()) {
+            if (statusDetails == this.awaited && this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
                 Intent mIntent = new Intent(this.context, StatusActivity.class);
                 mIntent.putExtra("parceble", mStatusHolder);
@@ -160,7 +160,7 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
 
     public class ReelMediaSubscriber extends Subscriber<Response<StoriesMediaResponse>> {
         public int position;
-        private InstaStatusDetails tray;
+        private InstaStatusDetails statusDetails;
         public StoriesTrayResponse.Tray.User user;
 
         @Override
@@ -169,22 +169,22 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
 
         @Override
         public void onError(Throwable e) {
-            if (this.tray == InstagramStatusAdapter.this.awaited && InstagramStatusAdapter.this.progressDialog.isShowing()) {
+            if (this.statusDetails == InstagramStatusAdapter.this.awaited && InstagramStatusAdapter.this.progressDialog.isShowing()) {
                 InstagramStatusAdapter.this.progressDialog.dismiss();
                 Toast.makeText(InstagramStatusAdapter.this.context, "Getting Status failed", Toast.LENGTH_SHORT).show();
             }
         }
 
-        public ReelMediaSubscriber(StoriesTrayResponse.Tray.User user, int position, InstaStatusDetails tray) {
+        public ReelMediaSubscriber(StoriesTrayResponse.Tray.User user, int position, InstaStatusDetails statusDetails) {
             this.position = position;
             this.user = user;
-            this.tray = tray;
+            this.statusDetails = statusDetails;
         }
 
         @Override
         public void onNext(Response<StoriesMediaResponse> response) {
             if (response.code() == 200) {
-                InstagramStatusAdapter.this.onStatusResponse(response, this.user, this.tray);
+                InstagramStatusAdapter.this.onStatusResponse(response, this.user, this.statusDetails);
             }
         }
     }
