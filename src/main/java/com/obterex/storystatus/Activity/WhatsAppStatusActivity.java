@@ -178,8 +178,8 @@ public class WhatsAppStatusActivity extends BaseActivity implements View.OnClick
                     Log.e( "ExternalStorage", "-> uri=" + uri );
                 }
             } );
-        } catch (IOException unused) {
-            unused.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             Toast.makeText( this, "Download Failed Try again later", Toast.LENGTH_SHORT ).show();
         }
     }
