@@ -62,7 +62,7 @@ public class InstagramAllStatus extends BaseActivity {
     }
 
     public void getInstagramStatus() {
-        this.instaProgressBar.setVisibility(0);
+        this.instaProgressBar.setVisibility(View.VISIBLE);
         this.dataManager.setHeaders(Headers.Client.add(false, "Cookie", MyApplication.Companion.instance().getCookie()));
         Subscription currentSubscription = this.subscription;
         if (currentSubscription != null) {
@@ -74,7 +74,7 @@ public class InstagramAllStatus extends BaseActivity {
     public int getNumberOfColumns() {
         int column;
         View listItem = View.inflate(this, R.layout.instagram_status_list_item, null);
-        listItem.measure(0, 0);
+        listItem.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int width = listItem.getMeasuredWidth();
         int column2 = getResources().getDisplayMetrics().widthPixels / width;
         if (getResources().getDisplayMetrics().widthPixels - (column2 * width) > width - 15) {
@@ -124,8 +124,8 @@ public class InstagramAllStatus extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
-            InstagramAllStatus.this.instaProgressBar.setVisibility(8);
-            InstagramAllStatus.this.tv_nostory_found.setVisibility(0);
+            InstagramAllStatus.this.instaProgressBar.setVisibility(View.GONE);
+            InstagramAllStatus.this.tv_nostory_found.setVisibility(View.VISIBLE);
         }
 
         public ReelsTraySubscriber() {
@@ -141,15 +141,15 @@ public class InstagramAllStatus extends BaseActivity {
                         InstagramAllStatus.this.instagramStatusList.add(new InstaStatusDetails(tray.get(i)));
                     }
                 }
-                InstagramAllStatus.this.instaProgressBar.setVisibility(8);
+                InstagramAllStatus.this.instaProgressBar.setVisibility(View.GONE);
                 if (InstagramAllStatus.this.instagramStatusList != null && InstagramAllStatus.this.instagramStatusList.size() > 0) {
-                    InstagramAllStatus.this.tv_nostory_found.setVisibility(8);
+                    InstagramAllStatus.this.tv_nostory_found.setVisibility(View.GONE);
                     InstagramAllStatus instagramAllStatus = InstagramAllStatus.this;
                     instagramAllStatus.instagramRecycleView.setAdapter(instagramAllStatus.mInstagramStatusAdapter);
                     InstagramAllStatus.this.mInstagramStatusAdapter.notifyDataSetChanged();
                     InstagramAllStatus.this.instagramRecycleView.scheduleLayoutAnimation();
                 } else {
-                    InstagramAllStatus.this.tv_nostory_found.setVisibility(0);
+                    InstagramAllStatus.this.tv_nostory_found.setVisibility(View.VISIBLE);
                 }
             } else {
                 onError(new HttpException(response));
