@@ -2,6 +2,7 @@ package com.obterex.storystatus.instagram;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,8 +34,8 @@ public class GetInstaStatus extends Subscriber<Response<StoriesTrayResponse>> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        this.instaProgressBar.setVisibility(8);
-        ((MainActivity) this.context).tv_nostory_found.setVisibility(0);
+        this.instaProgressBar.setVisibility(View.GONE);
+        ((MainActivity) this.context).tv_nostory_found.setVisibility(View.VISIBLE);
     }
 
     public GetInstaStatus(Context context, ProgressBar instaProgressBar, ArrayList<InstaStatusDetails> instagramStatusList, RecyclerView instagramRecycleView, InstagramStatusAdapter mInstagramStatusAdapter) {
@@ -57,15 +58,15 @@ public class GetInstaStatus extends Subscriber<Response<StoriesTrayResponse>> {
                         this.instagramStatusList.add(new InstaStatusDetails(tray.get(i)));
                     }
                 }
-                this.instaProgressBar.setVisibility(8);
+                this.instaProgressBar.setVisibility(View.GONE);
                 ArrayList<InstaStatusDetails> mArrayList = this.instagramStatusList;
                 if (mArrayList != null && mArrayList.size() > 0) {
-                    ((MainActivity) this.context).tv_nostory_found.setVisibility(8);
+                    ((MainActivity) this.context).tv_nostory_found.setVisibility(View.GONE);
                     this.instagramRecycleView.setAdapter(this.mInstagramStatusAdapter);
                     this.mInstagramStatusAdapter.notifyDataSetChanged();
                     this.instagramRecycleView.scheduleLayoutAnimation();
                 } else {
-                    ((MainActivity) this.context).tv_nostory_found.setVisibility(0);
+                    ((MainActivity) this.context).tv_nostory_found.setVisibility(View.VISIBLE);
                 }
             } else {
                 onError(new HttpException(response));
