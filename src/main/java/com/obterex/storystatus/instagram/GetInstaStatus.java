@@ -59,8 +59,7 @@ public class GetInstaStatus extends Subscriber<Response<StoriesTrayResponse>> {
                     }
                 }
                 this.instaProgressBar.setVisibility(View.GONE);
-                ArrayList<InstaStatusDetails> mArrayList = this.instagramStatusList;
-                if (mArrayList != null && mArrayList.size() > 0) {
+                if (this.instagramStatusList != null && this.instagramStatusList.size() > 0) {
                     ((MainActivity) this.context).tv_nostory_found.setVisibility(View.GONE);
                     this.instagramRecycleView.setAdapter(this.mInstagramStatusAdapter);
                     this.mInstagramStatusAdapter.notifyDataSetChanged();
