@@ -64,9 +64,8 @@ public class InstagramAllStatus extends BaseActivity {
     public void getInstagramStatus() {
         this.instaProgressBar.setVisibility(View.VISIBLE);
         this.dataManager.setHeaders(Headers.Client.add(false, "Cookie", MyApplication.Companion.instance().getCookie()));
-        Subscription currentSubscription = this.subscription;
-        if (currentSubscription != null) {
-            currentSubscription.unsubscribe();
+        if (this.subscription != null) {
+            this.subscription.unsubscribe();
         }
         this.subscription = getReelsTrayObservable().subscribe(new ReelsTraySubscriber());
     }
@@ -144,8 +143,7 @@ public class InstagramAllStatus extends BaseActivity {
                 InstagramAllStatus.this.instaProgressBar.setVisibility(View.GONE);
                 if (InstagramAllStatus.this.instagramStatusList != null && InstagramAllStatus.this.instagramStatusList.size() > 0) {
                     InstagramAllStatus.this.tv_nostory_found.setVisibility(View.GONE);
-                    InstagramAllStatus instagramAllStatus = InstagramAllStatus.this;
-                    instagramAllStatus.instagramRecycleView.setAdapter(instagramAllStatus.mInstagramStatusAdapter);
+                    InstagramAllStatus.this.instagramRecycleView.setAdapter(InstagramAllStatus.this.mInstagramStatusAdapter);
                     InstagramAllStatus.this.mInstagramStatusAdapter.notifyDataSetChanged();
                     InstagramAllStatus.this.instagramRecycleView.scheduleLayoutAnimation();
                 } else {
