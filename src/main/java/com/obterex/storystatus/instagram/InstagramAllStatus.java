@@ -49,8 +49,7 @@ public class InstagramAllStatus extends BaseActivity {
     }
 
     private Observable<Response<StoriesTrayResponse>> getReelsTrayObservable() {
-        Observable<Response<StoriesTrayResponse>> reelsTray = this.dataManager.getReelsTray();
-        return reelsTray.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        return this.dataManager.getReelsTray().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     private void initializeInstagramRecycleView() {

@@ -59,8 +59,7 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
     }
 
     private Observable<Response<StoriesMediaResponse>> getReelMediaObservable(String userId) {
-        Observable<Response<StoriesMediaResponse>> reelMedia = this.mDataManager.getReelMedia(userId);
-        return reelMedia.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        return this.mDataManager.getReelMedia(userId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     @Override
