@@ -102,9 +102,8 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
     }
 
     public void showActivity(int position) {
-        ProgressDialog progressDialog = new ProgressDialog(this.context, 4);
-        this.progressDialog = progressDialog;
-        progressDialog.setCancelable(true);
+        this.progressDialog = new ProgressDialog(this.context, ProgressDialog.THEME_DEVICE_DEFAULT_DARK);
+        this.progressDialog.setCancelable(true);
         this.progressDialog.setTitle("Please Wait");
         this.progressDialog.setMessage("Getting Status");
         this.progressDialog.show();
