@@ -59,7 +59,7 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
         intent.putExtra("from", "instagram");
         this.context.startActivity(intent);
     }
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.whatsapp_status_list_item, viewGroup, false));
     }
 

@@ -120,7 +120,7 @@ public class InstagramStatusAdapter extends RecyclerView.Adapter<InstagramStatus
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.instagram_status_list_item, parent, false));
     }
 
