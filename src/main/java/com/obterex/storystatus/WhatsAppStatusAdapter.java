@@ -36,9 +36,9 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
         }
     }
 
-    public WhatsAppStatusAdapter(Context context2, ArrayList<String> str) {
-        this.whatsappStatusList = str;
-        this.context = context2;
+    public WhatsAppStatusAdapter(Context context, ArrayList<String> whatsappStatusList) {
+        this.whatsappStatusList = whatsappStatusList;
+        this.context = context;
 
     }
 
