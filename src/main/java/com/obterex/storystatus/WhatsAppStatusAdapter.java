@@ -46,11 +46,11 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
         return this.whatsappStatusList.size();
     }
 
-    public void showActivity(int i) {
+    public void showActivity(int position) {
         ArrayList<StatusList> arrayList = new ArrayList<>();
         arrayList.clear();
-        for (int i2 = i; i2 < this.whatsappStatusList.size(); i2++) {
-            arrayList.add(new StatusList(Boolean.valueOf(this.whatsappStatusList.get(i2).contains("mp4")), this.whatsappStatusList.get(i2), "", "", ""));
+        for (int index = position; index < this.whatsappStatusList.size(); index++) {
+            arrayList.add(new StatusList(this.whatsappStatusList.get(index).contains("mp4"), this.whatsappStatusList.get(index), "", "", ""));
         }
         StatusHolder statusHolder = new StatusHolder();
         statusHolder.setStatusList(arrayList);
