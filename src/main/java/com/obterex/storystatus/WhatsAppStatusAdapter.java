@@ -79,7 +79,6 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
             Glide.with(this.context).load(Uri.fromFile(new File(this.whatsappStatusList.get(position)))).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.whatsAppProfilePic);
         } catch (Exception e) {
-            new StringBuilder("whatsAppStatusAdapter on BindView holder ").append(e.getMessage());
             e.printStackTrace();
         }
     }

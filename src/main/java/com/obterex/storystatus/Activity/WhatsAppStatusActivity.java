@@ -171,7 +171,6 @@ public class WhatsAppStatusActivity extends BaseActivity implements View.OnClick
             fis.close();
             fos.close();
             Toast.makeText( this, "Download completed", Toast.LENGTH_SHORT ).show();
-            new StringBuilder().append( "Download Complete" ).append( readableFileSize( dst.length() ) );
             MediaScannerConnection.scanFile( this, new String[]{dst.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 public void onScanCompleted(String str, Uri uri) {
                     Log.e( "ExternalStorage", "Scanned " + str + ":" );
