@@ -46,7 +46,7 @@ public class WhatsAppAllStatus extends BaseActivity {
     private void initializeWhatsappRecycleView() {
         this.whatsappRecycleView = (RecyclerView) findViewById(R.id.whatsappRecycleView);      mWhatsappStatusAdapter = new WhatsAppStatusAdapter(this, whatsappStatusList);
         whatsappRecycleView.setHasFixedSize(true);
-        whatappLayoutManager = new GridLayoutManager(this, getNumberOfColumnstext(), 1, false);
+        whatappLayoutManager = new GridLayoutManager(this, getNumberOfColumnstext(), GridLayoutManager.VERTICAL, false);
         this.whatsappRecycleView.setLayoutManager(whatappLayoutManager);
     }
 

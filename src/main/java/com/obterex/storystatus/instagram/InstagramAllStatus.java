@@ -56,7 +56,7 @@ public class InstagramAllStatus extends BaseActivity {
         this.instagramRecycleView = (RecyclerView) findViewById(R.id.instagramRecycleView);
         this.mInstagramStatusAdapter = new InstagramStatusAdapter(this, this.instagramStatusList);
         this.instagramRecycleView.setHasFixedSize(true);
-        this.instagramLayoutManager = new GridLayoutManager(this, getNumberOfColumns(), 1, false);
+        this.instagramLayoutManager = new GridLayoutManager(this, getNumberOfColumns(), GridLayoutManager.VERTICAL, false);
         this.instagramRecycleView.setLayoutManager(this.instagramLayoutManager);
     }
 
