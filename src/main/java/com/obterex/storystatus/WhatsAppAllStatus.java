@@ -46,7 +46,7 @@ public class WhatsAppAllStatus extends BaseActivity {
     private void initializeWhatsappRecycleView() {
         this.whatsappRecycleView = (RecyclerView) findViewById(R.id.whatsappRecycleView);      mWhatsappStatusAdapter = new WhatsAppStatusAdapter(this, whatsappStatusList);
         whatsappRecycleView.setHasFixedSize(true);
-        whatappLayoutManager = new GridLayoutManager(this, getNumberOfColumnstext(), GridLayoutManager.VERTICAL, false);
+        whatappLayoutManager = new GridLayoutManager(this, getNumberOfColumns(), GridLayoutManager.VERTICAL, false);
         this.whatsappRecycleView.setLayoutManager(whatappLayoutManager);
     }
 
@@ -86,7 +86,7 @@ public class WhatsAppAllStatus extends BaseActivity {
         }
     }
 
-    public int getNumberOfColumnstext() {
+    public int getNumberOfColumns() {
         View view = View.inflate(this, R.layout.whatsapp_status_list_item, null);
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int mywidth = view.getMeasuredWidth();
