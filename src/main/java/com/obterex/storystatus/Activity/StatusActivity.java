@@ -341,12 +341,11 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // 3 = ready, 2 = buffering
-                if (playbackState == 3) {
+                if (playbackState == Player.STATE_READY) {
 
                     progressbar.setVisibility(View.INVISIBLE);
 
-                } else if (playbackState == 2) {
+                } else if (playbackState == Player.STATE_BUFFERING) {
                     progressbar.setVisibility(View.VISIBLE);
                 }
 
@@ -575,9 +574,9 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
 
             actions.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    if (motionEvent.getActionMasked() == 0) {
+                    if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                         pauseCurrentStaus();
-                    } else if (motionEvent.getActionMasked() == 1) {
+                    } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
                         resumeCurrentStatus();
                     }
                     return true;
@@ -741,7 +740,7 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
             shareIntent.setType("video/mp4");
         else
             shareIntent.setType("image/jpg");
-        shareIntent.addFlags(1);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra("android.intent.extra.STREAM", photoURI);
         startActivity(Intent.createChooser(shareIntent, "Share Story using"));
     }
