@@ -185,7 +185,7 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
                             public void onDownloadComplete() {
 
                                 File f=new File(file.getAbsolutePath() + File.separator + path);
-                                Uri photoURI = FileProvider.getUriForFile(StatusActivity.this, ""+StatusActivity.this.getApplicationContext().getPackageName(), f);
+                                Uri photoURI = FileProvider.getUriForFile(StatusActivity.this, StatusActivity.this.getApplicationContext().getPackageName(), f);
                                 Cursor returnCursor =
                                         getContentResolver().query(photoURI, null, null, null, null);
                                 int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
@@ -734,7 +734,6 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         File imageFileToShare =new File(filePath);
         String packageName = getApplicationContext().getPackageName();
-        packageName= ""+packageName;
         Uri photoURI = FileProvider.getUriForFile(StatusActivity.this, packageName, imageFileToShare);
         if (statusList.get(current).isVideoStatus)
             shareIntent.setType("video/mp4");

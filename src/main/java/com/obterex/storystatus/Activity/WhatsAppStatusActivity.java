@@ -148,7 +148,7 @@ public class WhatsAppStatusActivity extends BaseActivity implements View.OnClick
         String filePath = status.getURL();
         String TYPE = "video/mp4";
         Intent shareIntent = new Intent( Intent.ACTION_SEND );
-        Uri screenshotUri = FileProvider.getUriForFile( this, getPackageName() + "", new File( filePath ) );
+        Uri screenshotUri = FileProvider.getUriForFile( this, getPackageName(), new File( filePath ) );
         if (statusList.get( counter ).isVideoStatus) {
             TYPE = "video/mp4";
             shareIntent.setType( TYPE );
