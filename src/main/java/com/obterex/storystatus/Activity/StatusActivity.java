@@ -537,7 +537,7 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
         super.onCreate(bundle);
 
         try {
-            setContentView((int) com.name.shadow.maker.free.R.layout.activity_status);
+            setContentView(R.layout.activity_status);
 
 
             
@@ -584,7 +584,7 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
             });
             statusList.clear();
 
-            StatusHolder statusModels = (StatusHolder) getIntent().getExtras().getParcelable("parceble");
+            StatusHolder statusModels = getIntent().getExtras().getParcelable("parceble");
             this.TAG_FROM = getIntent().getExtras().getString("from");
             statusList.addAll(statusModels.getStatusList());
             storyStatusView.setStoriesCount(statusList.size());
