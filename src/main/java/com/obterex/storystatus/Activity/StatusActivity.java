@@ -422,7 +422,6 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
         if (this.player == null) {
             initializePlayer();
         }
-        SimpleExoPlayer player = this.player;
 
         MediaSource mediaSource = buildMediaSource(Uri.parse(statusList.get(current).getURL()));
 
