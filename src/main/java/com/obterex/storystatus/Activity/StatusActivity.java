@@ -290,7 +290,7 @@ public class StatusActivity extends BaseActivity implements StoryStatusView.User
 
         player.addVideoListener(new VideoListener() {
             @Override
-            public void onVideoSizeChanged(int i, int i1, int i2, float v) {
+            public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
             }
 
