@@ -55,7 +55,7 @@ public class DownloadActivity extends BaseActivity {
 
         recyclerView = findViewById( R.id.downloadRecycleView );
         recyclerView.setHasFixedSize( true );
-        layoutManager = new LinearLayoutManager( this, 1, false );
+        layoutManager = new LinearLayoutManager( this, LinearLayoutManager.VERTICAL, false );
         recyclerView.setLayoutManager( layoutManager );
         adapter = new DownloadAdapter( this, downloadStatusList );
         recyclerView.setAdapter( adapter );
