@@ -20,7 +20,7 @@ public class StatusHolder implements Parcelable {
             return new StatusHolder[i];
         }
     };
-    private List<StatusList> StatusList;
+    private List<StatusList> statusList;
 
     @Override
     public int describeContents() {
@@ -28,24 +28,24 @@ public class StatusHolder implements Parcelable {
     }
 
     public StatusHolder() {
-        this.StatusList = new ArrayList();
+        this.statusList = new ArrayList();
     }
 
     public List<StatusList> getStatusList() {
-        return this.StatusList;
+        return this.statusList;
     }
 
     public void setStatusList(List<StatusList> list) {
-        this.StatusList = list;
+        this.statusList = list;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeList(this.StatusList);
+        parcel.writeList(this.statusList);
     }
 
     private StatusHolder(Parcel in) {
-        this.StatusList = new ArrayList();
-        in.readList(this.StatusList, StatusList.class.getClassLoader());
+        this.statusList = new ArrayList();
+        in.readList(this.statusList, StatusList.class.getClassLoader());
     }
 }
