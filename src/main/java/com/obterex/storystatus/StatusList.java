@@ -12,8 +12,8 @@ public class StatusList implements Parcelable {
         }
 
         @Override
-        public StatusList[] newArray(int i) {
-            return new StatusList[i];
+        public StatusList[] newArray(int size) {
+            return new StatusList[size];
         }
     };
     public boolean isVideoStatus;
@@ -61,7 +61,7 @@ public class StatusList implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.isVideoStatus ? 1 : 0);
         parcel.writeString(this.url);
         parcel.writeString(this.profilePic);
