@@ -61,8 +61,7 @@ public class PremiumActivity extends BaseActivity {
                 SharedPreferences sharedPreferences = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE);
                 sharedPreferences.edit().putBoolean("KEY_PURCHESED", true).apply();
                 Intent intent = new Intent(PremiumActivity.this, MyAdActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                intent.setFlags(603979776);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 finish();
 
@@ -82,8 +81,7 @@ public class PremiumActivity extends BaseActivity {
                         SharedPreferences sharedPreferences = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE);
                         sharedPreferences.edit().putBoolean("KEY_PURCHESED", true).apply();
                         Intent intent = new Intent(PremiumActivity.this, MyAdActivity.class);
-                        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                        intent.setFlags(603979776);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intent);
                         finish();
 
