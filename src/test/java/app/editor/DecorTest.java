@@ -49,14 +49,14 @@ import app.stub.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 public class DecorTest {
 
-    private DisplayActivity a;
+    private DisplayActivity editor;
 
     @Before
     public void start() throws Exception {
         ContentServer.start();
         StickerAdapter.currentSticker = null;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class).putExtra("real_txt", "Anna");
-        a = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
+        editor = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
         idle();
     }
 
@@ -64,7 +64,7 @@ public class DecorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Waits for Glide to bring a picture from the content stand-in. */
+    /** Waits, idling the main looper, until what the content stand-in serves has arrived. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -74,7 +74,7 @@ public class DecorTest {
     }
 
     private void tap(int id) {
-        a.findViewById(id).performClick();
+        editor.findViewById(id).performClick();
         idle();
     }
 
@@ -85,8 +85,8 @@ public class DecorTest {
         idle();
     }
 
-    private RecyclerView page(ViewGroup pager, int page, int list) {
-        return pager.getChildAt(page).findViewById(list);
+    private RecyclerView page(ViewGroup pager, int page, int listId) {
+        return pager.getChildAt(page).findViewById(listId);
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -100,32 +100,32 @@ public class DecorTest {
     @Test
     public void backgroundPictureAndColourReachTheCanvas() throws Exception {
         tap(R.id.bg_ll);
-        assertEquals(View.VISIBLE, a.bgInclude.getVisibility());
-        click(page(a.bgViewPager, 0, R.id.recycleBgItem), 0);
-        await(() -> a.bgImage.getDrawable() != null);
+        assertEquals(View.VISIBLE, editor.bgInclude.getVisibility());
+        click(page(editor.bgViewPager, 0, R.id.recycleBgItem), 0);
+        await(() -> editor.bgImage.getDrawable() != null);
 
-        BackgroundPagerAdapter pager = (BackgroundPagerAdapter) a.bgViewPager.getAdapter();
+        BackgroundPagerAdapter pager = (BackgroundPagerAdapter) editor.bgViewPager.getAdapter();
         click(pager.bgList, 2);
-        assertNull(a.bgImage.getDrawable());
-        assertEquals(Color.BLACK, ((ColorDrawable) a.bgImage.getBackground()).getColor());
+        assertNull(editor.bgImage.getDrawable());
+        assertEquals(Color.BLACK, ((ColorDrawable) editor.bgImage.getBackground()).getColor());
         assertEquals(Arrays.asList(Color.BLACK), pager.recentIndexes);
         click(pager.bgList, 0);
-        assertEquals(View.VISIBLE, a.fontColorLayout.getVisibility());
-        ((ColorListener) a.fontColorPicker.colorListener).onColorSelected(Color.YELLOW, true);
-        assertEquals(Color.YELLOW, ((ColorDrawable) a.bgImage.getBackground()).getColor());
+        assertEquals(View.VISIBLE, editor.fontColorLayout.getVisibility());
+        ((ColorListener) editor.fontColorPicker.colorListener).onColorSelected(Color.YELLOW, true);
+        assertEquals(Color.YELLOW, ((ColorDrawable) editor.bgImage.getBackground()).getColor());
         tap(R.id.tvDoneBg);
-        assertEquals(View.VISIBLE, a.editingComponentsLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor.editingComponentsLayout.getVisibility());
     }
 
     @Test
     public void recentBackgroundColoursKeepThreeNewestFirst() {
         tap(R.id.bg_ll);
-        BackgroundPagerAdapter pager = (BackgroundPagerAdapter) a.bgViewPager.getAdapter();
+        BackgroundPagerAdapter pager = (BackgroundPagerAdapter) editor.bgViewPager.getAdapter();
         for (int i = 1; i <= 4; i++) {
             click(pager.bgList, i);
         }
         click(pager.bgList, 2);
-        String[] colors = a.getResources().getStringArray(R.array.bg_colors);
+        String[] colors = editor.getResources().getStringArray(R.array.bg_colors);
         assertEquals(Arrays.asList(Color.parseColor(colors[3]), Color.parseColor(colors[2]), Color.parseColor(colors[1])), pager.recentIndexes);
         assertEquals(3, pager.recentList.getAdapter().getItemCount());
     }
@@ -133,25 +133,25 @@ public class DecorTest {
     @Test
     public void frameAppliesAndNoneClearsIt() throws Exception {
         tap(R.id.frame_ll);
-        click(a.frameRecycler, 1);
-        await(() -> a.setFrameImage.getDrawable() != null);
-        click(a.frameRecycler, 0);
-        assertNull(a.setFrameImage.getDrawable());
+        click(editor.frameRecycler, 1);
+        await(() -> editor.setFrameImage.getDrawable() != null);
+        click(editor.frameRecycler, 0);
+        assertNull(editor.setFrameImage.getDrawable());
     }
 
     @Test
     public void stickerIsAddedSelectedMovedAndDeleted() throws Exception {
         tap(R.id.sticker_ll);
-        assertEquals(View.VISIBLE, a.stickerLayoutInclude.getVisibility());
-        click(page(a.stickerViewPager, 0, R.id.recycleStickers), 0);
+        assertEquals(View.VISIBLE, editor.stickerLayoutInclude.getVisibility());
+        click(page(editor.stickerViewPager, 0, R.id.recycleStickers), 0);
         await(() -> sticker() != null);
         StickerView sticker = sticker();
         idle();
         assertEquals("love/heart1.png", sticker.bmpUrl);
         assertTrue(sticker.isInEdit);
-        assertEquals(View.VISIBLE, a.changeStickerColorButton.getVisibility());
+        assertEquals(View.VISIBLE, editor.changeStickerColorButton.getVisibility());
 
-        a.onTouchDown(a.activeTextView);
+        editor.onTouchDown(editor.activeTextView);
         assertFalse(sticker.isInEdit);
         float[] p = sticker.corners();
         float cx = (p[0] + p[4]) / 2, cy = (p[1] + p[5]) / 2;
@@ -171,7 +171,7 @@ public class DecorTest {
     @Test
     public void cornerMarkScalesAndRotatesTheSticker() throws Exception {
         tap(R.id.sticker_ll);
-        click(page(a.stickerViewPager, 0, R.id.recycleStickers), 0);
+        click(page(editor.stickerViewPager, 0, R.id.recycleStickers), 0);
         await(() -> sticker() != null);
         idle();
         StickerView sticker = sticker();
@@ -188,46 +188,46 @@ public class DecorTest {
     @Test
     public void stickerColourTintsTheSelectedSticker() throws Exception {
         tap(R.id.sticker_ll);
-        click(page(a.stickerViewPager, 0, R.id.recycleStickers), 0);
+        click(page(editor.stickerViewPager, 0, R.id.recycleStickers), 0);
         await(() -> sticker() != null);
         tap(R.id.ivChangeStickerColor);
-        assertEquals(View.VISIBLE, a.stickerColorLayout.getVisibility());
-        ColorListener picker = (ColorListener) a.stickerColorPicker.colorListener;
+        assertEquals(View.VISIBLE, editor.stickerColorLayout.getVisibility());
+        ColorListener picker = (ColorListener) editor.stickerColorPicker.colorListener;
         picker.onColorSelected(Color.WHITE, false); // the picker's own first report
         assertNull(sticker().paint.getColorFilter());
         picker.onColorSelected(Color.GREEN, true);
         assertEquals(new PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.SRC_IN), sticker().paint.getColorFilter());
         tap(R.id.tvDoneCustomeStickerColor);
-        assertEquals(View.VISIBLE, a.stickerLayoutInclude.getVisibility());
+        assertEquals(View.VISIBLE, editor.stickerLayoutInclude.getVisibility());
     }
 
     /** Taps the button, picks a picture in the gallery and accepts it in the crop stand-in. */
     private void pickThroughCrop(int button, int requestCode) throws Exception {
         tap(button);
-        pickInGalleryAndCrop(a, requestCode);
+        pickInGalleryAndCrop(editor, requestCode);
     }
 
     /** Answers the editor's gallery request with a picture, then its crop request through the crop stand-in. */
-    public static void pickInGalleryAndCrop(DisplayActivity a, int requestCode) throws Exception {
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+    public static void pickInGalleryAndCrop(DisplayActivity editor, int requestCode) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(requestCode, pick.requestCode);
-        File picture = new File(a.getCacheDir(), "picked.png");
+        File picture = new File(editor.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
-        shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         idle();
     }
 
     @Test
     public void galleryPictureBecomesAStickerThroughTheCropScreen() throws Exception {
         pickThroughCrop(R.id.sticker_pic_ll, 1);
-        EditableSticker sticker = a.selectedSticker;
-        assertEquals(a.textStickerFrame, sticker.getParent());
+        EditableSticker sticker = editor.selectedSticker;
+        assertEquals(editor.textStickerFrame, sticker.getParent());
         assertTrue(sticker.getEditMode());
         assertTrue(DisplayActivity.addedViews.contains(sticker));
     }
@@ -236,7 +236,7 @@ public class DecorTest {
     public void galleryPictureBecomesTheBackground() throws Exception {
         tap(R.id.bg_ll);
         pickThroughCrop(R.id.ivAddCustomeBg, 2);
-        await(() -> a.bgImage.getDrawable() != null);
-        assertNull(a.activeTextView.getRealtext().getPaint().getShader());
+        await(() -> editor.bgImage.getDrawable() != null);
+        assertNull(editor.activeTextView.getRealtext().getPaint().getShader());
     }
 }
