@@ -1,10 +1,11 @@
 package com.main.all;
 
+import static app.editor.DecorTest.await;
+import static app.editor.DecorTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 
 import app.core.base.Prefs;
 import app.editor.DecorTest;
@@ -49,21 +48,16 @@ import app.stub.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 public class DisplayActivityTest {
 
-    private DisplayActivity a;
+    private DisplayActivity editor;
 
-    private DisplayActivity start() {
+    private void start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class).putExtra("real_txt", "Anna");
-        a = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
+        editor = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
         idle();
-        return a;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private void tap(int id) {
-        a.findViewById(id).performClick();
+        editor.findViewById(id).performClick();
         idle();
     }
 
@@ -72,12 +66,12 @@ public class DisplayActivityTest {
     }
 
     private RotatableTextView text() {
-        return a.activeTextView;
+        return editor.activeTextView;
     }
 
     private void doubleTap(View view) {
         long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{0, 0}, {1, 50}, {0, 150}, {1, 200}}) {
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_UP, 50}, {MotionEvent.ACTION_DOWN, 150}, {MotionEvent.ACTION_UP, 200}}) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + e[1], e[0], view.getWidth() / 2f, view.getHeight() / 2f, 0));
         }
         idle();
@@ -93,12 +87,12 @@ public class DisplayActivityTest {
     @Test
     public void nameAppearsAsSelectedStickerWithTextTools() {
         start();
-        assertEquals(1, a.textStickerFrame.getChildCount());
-        assertEquals(text(), a.textStickerFrame.getChildAt(0));
+        assertEquals(1, editor.textStickerFrame.getChildCount());
+        assertEquals(text(), editor.textStickerFrame.getChildAt(0));
         assertEquals("Anna", text().getRealtext().getText().toString());
         assertEquals("Anna", text().getFlipedtext().getText().toString());
         assertEquals(View.VISIBLE, text().borderLayout.getVisibility());
-        assertEquals(View.VISIBLE, a.textEditLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor.textEditLayout.getVisibility());
     }
 
     @Test
@@ -120,17 +114,17 @@ public class DisplayActivityTest {
     public void shadowSwitchHidesTheMirrorAndGapMovesIt() {
         start();
         tap(R.id.hide_shadow);
-        assertEquals(View.VISIBLE, a.shadowContentLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor.shadowContentLayout.getVisibility());
         tap(R.id.iv_shadow_switch);
         assertEquals(View.INVISIBLE, text().getFlipedtext().getVisibility());
-        assertEquals(View.VISIBLE, a.glowEnableLayout.getVisibility());
-        assertEquals(View.GONE, a.shadowGapLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor.glowEnableLayout.getVisibility());
+        assertEquals(View.GONE, editor.shadowGapLayout.getVisibility());
         tap(R.id.iv_shadow_switch);
         assertEquals(View.VISIBLE, text().getFlipedtext().getVisibility());
 
-        a.shadowGapSeek.setProgress(1040);
+        editor.shadowGapSeek.setProgress(1040);
         idle();
-        int gap = a.convertPixelsToDp(40, a);
+        int gap = editor.convertPixelsToDp(40, editor);
         assertEquals(gap, ((LinearLayout.LayoutParams) text().getFlipedtext().getLayoutParams()).topMargin);
     }
 
@@ -138,8 +132,8 @@ public class DisplayActivityTest {
     public void colourPaletteAndGradientReachTheTextPaint() {
         start();
         tap(R.id.clr_ll);
-        ColorsPagerAdapter pager = (ColorsPagerAdapter) a.colorsViewPager.getAdapter();
-        RecyclerView colours = a.colorsViewPager.getChildAt(0).findViewById(R.id.recycleColorsItem);
+        ColorsPagerAdapter pager = (ColorsPagerAdapter) editor.colorsViewPager.getAdapter();
+        RecyclerView colours = editor.colorsViewPager.getChildAt(0).findViewById(R.id.recycleColorsItem);
         item(colours, 3).performClick();
         idle();
         assertEquals(Color.parseColor("#F44336"), text().getRealtext().getCurrentTextColor());
@@ -153,20 +147,20 @@ public class DisplayActivityTest {
         assertEquals(Color.parseColor(palette[1]), spans[1].getForegroundColor());
 
         tap(R.id.gr_ll);
-        item(a.gradientItemsRecycler, 0).performClick();
+        item(editor.gradientItemsRecycler, 0).performClick();
         idle();
         assertTrue(text().getRealtext().getPaint().getShader() instanceof LinearGradient);
         assertEquals("#FF5F6D", text().shaderColor1);
 
-        item(a.gradientItemsRecycler, 0).findViewById(R.id.ivCustomeColors).performClick();
+        item(editor.gradientItemsRecycler, 0).findViewById(R.id.ivCustomeColors).performClick();
         idle();
         tap(R.id.ivAddThirdGradient);
-        ((ColorListener) a.gradientColorPicker.colorListener).onColorSelected(Color.BLUE, true);
+        ((ColorListener) editor.gradientColorPicker.colorListener).onColorSelected(Color.BLUE, true);
         idle();
         assertEquals("#0000FF", text().shaderColor3);
         tap(R.id.tvDoneCustomeGradient);
-        assertEquals(View.VISIBLE, a.recentGradientLayout.getVisibility());
-        assertEquals(1, a.recentGradientRecycler.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, editor.recentGradientLayout.getVisibility());
+        assertEquals(1, editor.recentGradientRecycler.getAdapter().getItemCount());
     }
 
     @Test
@@ -174,15 +168,12 @@ public class DisplayActivityTest {
         ContentServer.start();
         start();
         tap(R.id.imgShader_ll);
-        item(a.patternRecycler, 0).performClick();
-        for (int i = 0; i < 100 && text().bmpUrl == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        item(editor.patternRecycler, 0).performClick();
+        await(() -> text().bmpUrl != null);
         assertEquals("pattern1.png", text().bmpUrl);
         assertTrue(text().getRealtext().getPaint().getShader() instanceof BitmapShader);
         tap(R.id.ivAddCustomePttern);
-        DecorTest.pickInGalleryAndCrop(a, 2);
+        DecorTest.pickInGalleryAndCrop(editor, 2);
         assertEquals("", text().bmpUrl);
         assertTrue(text().getRealtext().getPaint().getShader() instanceof BitmapShader);
     }
@@ -192,27 +183,24 @@ public class DisplayActivityTest {
         ContentServer.start();
         start();
         tap(R.id.font_ll);
-        FontViewHolder row = (FontViewHolder) a.fontRecycler.findViewHolderForAdapterPosition(1);
+        FontViewHolder row = (FontViewHolder) editor.fontRecycler.findViewHolderForAdapterPosition(1);
         assertEquals(View.VISIBLE, row.downloadImage.getVisibility());
         row.fontText.performClick();
         File font = new File(MyApplication.Companion.getFontFolder(), "DejaVuSerif.ttf");
-        for (int i = 0; i < 100 && !"DejaVuSerif.ttf".equals(text().fontName); i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        await(() -> "DejaVuSerif.ttf".equals(text().fontName));
         assertTrue(font.length() > 0);
         assertEquals("DejaVuSerif.ttf", text().fontName);
-        assertEquals(View.GONE, ((FontViewHolder) a.fontRecycler.findViewHolderForAdapterPosition(1)).downloadImage.getVisibility());
+        assertEquals(View.GONE, ((FontViewHolder) editor.fontRecycler.findViewHolderForAdapterPosition(1)).downloadImage.getVisibility());
     }
 
     @Test
     public void rotation3DAndOpacityReachTheView() {
         start();
         tap(R.id.threeD_text);
-        assertEquals(View.VISIBLE, a.adjust3DLayout.getVisibility());
-        a.rotateSeekX.setProgress(130);
-        a.rotateSeekY.setProgress(80);
-        a.opacitySeek.setProgress(51);
+        assertEquals(View.VISIBLE, editor.adjust3DLayout.getVisibility());
+        editor.rotateSeekX.setProgress(130);
+        editor.rotateSeekY.setProgress(80);
+        editor.opacitySeek.setProgress(51);
         assertEquals(30f, text().getRotationX(), 0.01);
         assertEquals(-20f, text().getRotationY(), 0.01);
         assertEquals(0.2f, text().getRealtext().getAlpha(), 0.01);
@@ -221,17 +209,17 @@ public class DisplayActivityTest {
     @Test
     public void backAsksBeforeDiscarding() {
         start();
-        a.onBackPressed();
-        assertEquals(View.VISIBLE, a.editingComponentsLayout.getVisibility());
-        a.onBackPressed();
+        editor.onBackPressed();
+        assertEquals(View.VISIBLE, editor.editingComponentsLayout.getVisibility());
+        editor.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        assertFalse(a.isFinishing());
-        a.onBackPressed();
+        assertFalse(editor.isFinishing());
+        editor.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(a.isFinishing());
+        assertTrue(editor.isFinishing());
     }
 
     @Test
@@ -239,7 +227,7 @@ public class DisplayActivityTest {
         Prefs.Companion.putString("RECENT_MULTI_COLOR", "[\"#111111,#222222\",\"#333333,#444444\",\"#555555,#666666\"]");
         start();
         tap(R.id.clr_ll);
-        ColorsPagerAdapter pager = (ColorsPagerAdapter) a.colorsViewPager.getAdapter();
+        ColorsPagerAdapter pager = (ColorsPagerAdapter) editor.colorsViewPager.getAdapter();
         assertEquals(3, pager.recentRecycler.getAdapter().getItemCount());
         item(pager.paletteRecycler, 0).performClick();
         idle();
@@ -253,7 +241,7 @@ public class DisplayActivityTest {
         new File(MyApplication.Companion.getFontFolder()).mkdirs();
         new File(MyApplication.Companion.getFontFolder(), "DejaVuSans-Bold.ttf").createNewFile();
         tap(R.id.font_ll);
-        assertEquals(View.VISIBLE, ((FontViewHolder) a.fontRecycler.findViewHolderForAdapterPosition(1)).downloadImage.getVisibility());
-        assertEquals(View.GONE, ((FontViewHolder) a.fontRecycler.findViewHolderForAdapterPosition(2)).downloadImage.getVisibility());
+        assertEquals(View.VISIBLE, ((FontViewHolder) editor.fontRecycler.findViewHolderForAdapterPosition(1)).downloadImage.getVisibility());
+        assertEquals(View.GONE, ((FontViewHolder) editor.fontRecycler.findViewHolderForAdapterPosition(2)).downloadImage.getVisibility());
     }
 }
