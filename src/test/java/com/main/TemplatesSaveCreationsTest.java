@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
@@ -54,15 +55,15 @@ public class TemplatesSaveCreationsTest {
         Intent next = shadowOf(all).getNextStartedActivity();
         assertEquals(DisplayActivity.class.getName(), next.getComponent().getClassName());
 
-        DisplayActivity a = Robolectric.buildActivity(DisplayActivity.class, next).setup().get();
-        await(() -> a.bgImage.getDrawable() != null && a.setFrameImage.getDrawable() != null && StickerAdapter.currentSticker != null);
-        assertEquals("Love", a.activeTextView.getRealtext().getText().toString());
+        DisplayActivity editor = Robolectric.buildActivity(DisplayActivity.class, next).setup().get();
+        await(() -> editor.bgImage.getDrawable() != null && editor.setFrameImage.getDrawable() != null && StickerAdapter.currentSticker != null);
+        assertEquals("Love", editor.activeTextView.getRealtext().getText().toString());
         assertEquals("love/heart1.png", StickerAdapter.currentSticker.bmpUrl);
         float[] m = new float[9];
         StickerAdapter.currentSticker.matrix.getValues(m);
         // the template's matrix is relative to the canvas width, as its texts are
-        assertEquals(a.textStickerFrame.getWidth() * 2 / 100f, m[0], 0.001);
-        assertEquals(a.textStickerFrame.getWidth() * 40 / 100f, m[2], 0.001);
+        assertEquals(editor.textStickerFrame.getWidth() * 2 / 100f, m[Matrix.MSCALE_X], 0.001);
+        assertEquals(editor.textStickerFrame.getWidth() * 40 / 100f, m[Matrix.MTRANS_X], 0.001);
     }
 
     @Test
@@ -72,25 +73,25 @@ public class TemplatesSaveCreationsTest {
         idle();
         ((TemplateCategoryViewHolder) categories.templateList.findViewHolderForAdapterPosition(0)).itemsRecycler
                 .findViewHolderForAdapterPosition(0).itemView.performClick();
-        DisplayActivity a = Robolectric.buildActivity(DisplayActivity.class, shadowOf(categories).getNextStartedActivity()).setup().get();
+        DisplayActivity editor = Robolectric.buildActivity(DisplayActivity.class, shadowOf(categories).getNextStartedActivity()).setup().get();
         idle();
-        assertEquals(Color.BLUE, ((ColorDrawable) a.bgImage.getBackground()).getColor());
-        assertEquals(null, a.setFrameImage.getDrawable());
+        assertEquals(Color.BLUE, ((ColorDrawable) editor.bgImage.getBackground()).getColor());
+        assertEquals(null, editor.setFrameImage.getDrawable());
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void saveWritesTheCanvasAsPngAndShowsIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class).putExtra("real_txt", "Anna");
-        DisplayActivity a = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
+        DisplayActivity editor = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
         idle();
-        a.bgImage.setBackgroundColor(Color.RED);
-        Intent next = save(a);
+        editor.bgImage.setBackgroundColor(Color.RED);
+        Intent next = save(editor);
         assertEquals(SaveActivity.class.getName(), next.getComponent().getClassName());
         Bitmap saved = savedPicture(next);
         assertEquals(DisplayActivity.mainSaveLayout.getWidth(), saved.getWidth());
         assertEquals(Color.RED, saved.getPixel(1, 1));
-        assertEquals(View.VISIBLE, a.editingComponentsLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor.editingComponentsLayout.getVisibility());
 
         SaveActivity shown = Robolectric.buildActivity(SaveActivity.class, next).setup().get();
         await(() -> ((ImageView) shown.findViewById(R.id.ivSavedImage)).getDrawable() != null);
@@ -100,19 +101,19 @@ public class TemplatesSaveCreationsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void saveWithAPanelOpenWritesTheWholeCanvas() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayActivity.class).putExtra("real_txt", "Kavya");
-        DisplayActivity a = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
+        DisplayActivity editor = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
         idle();
-        Bitmap closed = savedPicture(save(a));
-        a.findViewById(R.id.bg_ll).performClick();
+        Bitmap closed = savedPicture(save(editor));
+        editor.findViewById(R.id.bg_ll).performClick();
         idle();
         assertTrue(DisplayActivity.mainSaveLayout.getHeight() < closed.getHeight());
-        assertTrue(closed.sameAs(savedPicture(save(a))));
+        assertTrue(closed.sameAs(savedPicture(save(editor))));
     }
 
-    private static Intent save(DisplayActivity a) {
-        a.findViewById(R.id.iv_btn_save).performClick();
+    private static Intent save(DisplayActivity editor) {
+        editor.findViewById(R.id.iv_btn_save).performClick();
         idle();
-        return shadowOf(a).getNextStartedActivity();
+        return shadowOf(editor).getNextStartedActivity();
     }
 
     private static Bitmap savedPicture(Intent shown) throws Exception {
@@ -120,7 +121,7 @@ public class TemplatesSaveCreationsTest {
         return BitmapFactory.decodeByteArray(png, 0, png.length);
     }
 
-    private static File[] savedPictures(int count) throws Exception {
+    private static File[] makeSavedPictures(int count) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getString(R.string.app_name));
         dir.mkdirs();
         File[] files = new File[count];
@@ -133,34 +134,34 @@ public class TemplatesSaveCreationsTest {
     }
 
     private static MyArtCreationActivity openCreationsInDeleteMode() {
-        MyArtCreationActivity c = Robolectric.buildActivity(MyArtCreationActivity.class).setup().get();
+        MyArtCreationActivity creations = Robolectric.buildActivity(MyArtCreationActivity.class).setup().get();
         idle();
-        c.creationList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        creations.creationList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         idle();
-        assertEquals(View.VISIBLE, c.deleteButton.getVisibility());
-        return c;
+        assertEquals(View.VISIBLE, creations.deleteButton.getVisibility());
+        return creations;
     }
 
     @Test
     public void creationsListNewestFirstAndSelectAllDeletesThem() throws Exception {
-        File[] files = savedPictures(2);
-        MyArtCreationActivity c = openCreationsInDeleteMode();
-        assertEquals(Arrays.asList(files[1], files[0]), ((CreationAdapter) c.creationList.getAdapter()).files);
-        c.selectAllCheckBox.performClick();
-        c.deleteButton.performClick();
+        File[] files = makeSavedPictures(2);
+        MyArtCreationActivity creations = openCreationsInDeleteMode();
+        assertEquals(Arrays.asList(files[1], files[0]), ((CreationAdapter) creations.creationList.getAdapter()).files);
+        creations.selectAllCheckBox.performClick();
+        creations.deleteButton.performClick();
         assertFalse(files[0].exists() || files[1].exists());
-        assertEquals(View.VISIBLE, c.noRecordText.getVisibility());
-        assertEquals(View.GONE, c.deleteButton.getVisibility());
+        assertEquals(View.VISIBLE, creations.noRecordText.getVisibility());
+        assertEquals(View.GONE, creations.deleteButton.getVisibility());
     }
 
     @Test
     public void onlyCheckedCreationsAreDeleted() throws Exception {
-        File[] files = savedPictures(2);
-        MyArtCreationActivity c = openCreationsInDeleteMode();
-        c.creationList.findViewHolderForAdapterPosition(1).itemView.performClick();
-        c.deleteButton.performClick();
+        File[] files = makeSavedPictures(2);
+        MyArtCreationActivity creations = openCreationsInDeleteMode();
+        creations.creationList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        creations.deleteButton.performClick();
         assertFalse(files[0].exists());
         assertTrue(files[1].exists());
-        assertEquals(View.GONE, c.noRecordText.getVisibility());
+        assertEquals(View.GONE, creations.noRecordText.getVisibility());
     }
 }
