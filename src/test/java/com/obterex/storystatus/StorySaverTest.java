@@ -91,19 +91,19 @@ public class StorySaverTest {
     @Test
     public void viewingStepsNextPreviousAndFinishesAfterPicture() throws Exception {
         makeStatuses();
-        WhatsAppStatusActivity view = Robolectric.buildActivity(WhatsAppStatusActivity.class, openFirstStatus()).setup().get();
-        assertEquals(View.VISIBLE, view.playerView.getVisibility());
-        view.findViewById(R.id.skip).performClick();
-        assertEquals(1, view.counter);
-        assertEquals(View.GONE, view.playerView.getVisibility());
-        view.findViewById(R.id.reverse).performClick();
-        assertEquals(0, view.counter);
-        view.findViewById(R.id.skip).performClick();
-        assertFalse(view.isFinishing());
+        WhatsAppStatusActivity status = Robolectric.buildActivity(WhatsAppStatusActivity.class, openFirstStatus()).setup().get();
+        assertEquals(View.VISIBLE, status.playerView.getVisibility());
+        status.findViewById(R.id.skip).performClick();
+        assertEquals(1, status.counter);
+        assertEquals(View.GONE, status.playerView.getVisibility());
+        status.findViewById(R.id.reverse).performClick();
+        assertEquals(0, status.counter);
+        status.findViewById(R.id.skip).performClick();
+        assertFalse(status.isFinishing());
         long start = SystemClock.uptimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5000, SystemClock.uptimeMillis() - start, 100);
-        assertTrue(view.isFinishing());
+        assertTrue(status.isFinishing());
     }
 
     private static void touch(View view, int action) {
@@ -113,46 +113,46 @@ public class StorySaverTest {
     @Test
     public void holdingPausesThePictureAndIsSafeBeforeTheVideoIsPrepared() throws Exception {
         makeStatuses();
-        WhatsAppStatusActivity view = Robolectric.buildActivity(WhatsAppStatusActivity.class, openFirstStatus()).setup().get();
-        View actions = view.findViewById(R.id.actions);
+        WhatsAppStatusActivity status = Robolectric.buildActivity(WhatsAppStatusActivity.class, openFirstStatus()).setup().get();
+        View actions = status.findViewById(R.id.actions);
         touch(actions, MotionEvent.ACTION_DOWN);
         touch(actions, MotionEvent.ACTION_UP);
-        view.findViewById(R.id.skip).performClick();
+        status.findViewById(R.id.skip).performClick();
         touch(actions, MotionEvent.ACTION_DOWN);
-        assertTrue(view.animation.isPaused());
+        assertTrue(status.animation.isPaused());
         touch(actions, MotionEvent.ACTION_UP);
-        assertFalse(view.animation.isPaused());
+        assertFalse(status.animation.isPaused());
     }
 
     @Test
     public void videoProgressStopsWhenSkippedOrClosed() throws Exception {
         makeStatuses();
         ActivityController<WhatsAppStatusActivity> controller = Robolectric.buildActivity(WhatsAppStatusActivity.class, openFirstStatus()).setup();
-        WhatsAppStatusActivity view = controller.get();
-        shadowOf(view.playerView).getOnPreparedListener().onPrepared(new MediaPlayer());
-        assertTrue(view.handler.hasCallbacks(view.runnable));
-        view.findViewById(R.id.skip).performClick();
-        assertFalse(view.handler.hasCallbacks(view.runnable));
-        view.findViewById(R.id.reverse).performClick();
-        shadowOf(view.playerView).getOnPreparedListener().onPrepared(new MediaPlayer());
+        WhatsAppStatusActivity status = controller.get();
+        shadowOf(status.playerView).getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertTrue(status.handler.hasCallbacks(status.runnable));
+        status.findViewById(R.id.skip).performClick();
+        assertFalse(status.handler.hasCallbacks(status.runnable));
+        status.findViewById(R.id.reverse).performClick();
+        shadowOf(status.playerView).getOnPreparedListener().onPrepared(new MediaPlayer());
         controller.pause().stop().destroy();
-        assertFalse(view.handler.hasCallbacks(view.runnable));
+        assertFalse(status.handler.hasCallbacks(status.runnable));
     }
 
     @Test
     public void downloadCopiesIntoStoryStatusAndOpensShare() throws Exception {
         makeStatuses();
-        WhatsAppStatusActivity view = Robolectric.buildActivity(WhatsAppStatusActivity.class, openFirstStatus()).setup().get();
-        view.findViewById(R.id.skip).performClick();
-        view.findViewById(R.id.downloadButton).performClick();
+        WhatsAppStatusActivity status = Robolectric.buildActivity(WhatsAppStatusActivity.class, openFirstStatus()).setup().get();
+        status.findViewById(R.id.skip).performClick();
+        status.findViewById(R.id.downloadButton).performClick();
         File[] saved = new File(ext, "StoryStatus").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg"));
         assertEquals("picture", new String(Files.readAllBytes(saved[0].toPath())));
-        Intent share = shadowOf(view).getNextStartedActivity();
+        Intent share = shadowOf(status).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(".jpg", share.getStringExtra("file_type"));
-        assertTrue(view.isFinishing());
+        assertTrue(status.isFinishing());
     }
 
     @Test
