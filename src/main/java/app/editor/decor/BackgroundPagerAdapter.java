@@ -80,7 +80,7 @@ public  class BackgroundPagerAdapter extends PagerAdapter {
             Gson gson;
             gson = new Gson();
 
-            String valueStr = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("RECENT_COLOR", "");
+            String valueStr = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE).getString("RECENT_COLOR", "");
             final Type listType = new StringListTypeToken(this).getType();
 
             if (!valueStr.isEmpty()) {

@@ -69,7 +69,7 @@ public class FontDownloadClickListener implements View.OnClickListener {
             dialog.show();
 
             // The base URL of the font files is stored under KEY_AS
-            String fontUrl = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
+            String fontUrl = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE).getString("KEY_AS", "");
             fontUrl = fontUrl + "fonts/" + fontName;
             String destinationUri = MyApplication.Companion.downloadPath() + "/";
 

@@ -1,5 +1,6 @@
 package app.editor.decor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class FontStyleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
-        SharedPreferences sharedPreferences = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0);
+        SharedPreferences sharedPreferences = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("FONT_STYLE", fontName);
         editor.apply();

@@ -1,5 +1,6 @@
 package app.editor.decor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -40,11 +41,11 @@ public class RecentColorPickListener implements BgPickListener {
             owner.recentIndexes.add(0, Integer.valueOf(color));
         }
         String json = gson.toJson(owner.recentIndexes);
-        SharedPreferences.Editor edit = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).edit();
+        SharedPreferences.Editor edit = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE).edit();
         edit.putString("RECENT_COLOR", json);
         edit.apply();
 
-        String valueStr = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("RECENT_COLOR", "");
+        String valueStr = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE).getString("RECENT_COLOR", "");
 
         Type listType = new RecentColorTypeToken(this).getType();
 

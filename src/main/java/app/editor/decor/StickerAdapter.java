@@ -80,7 +80,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
         StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
         try {
             RequestManager requestManager = Glide.with(context);
-            String assetsPath = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
+            String assetsPath = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE).getString("KEY_AS", "");
             requestManager.load(assetsPath + "sticker/" + folder + "/" + stickerNames.get(i)).placeholder(R.drawable.img_place_holder).into(stickerViewHolder.image);
             stickerViewHolder.row.setOnClickListener(new StickerClickListener(this, i));
 

@@ -1,5 +1,6 @@
 package app.editor.decor;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class StickerClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         RequestBuilder<Bitmap> requestBuilder = Glide.with(adapter.context).asBitmap();
 
-        String assetsPath = MyApplication.Companion.instance().getSharedPreferences("myappneww", 0).getString("KEY_AS", "");
+        String assetsPath = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE).getString("KEY_AS", "");
         requestBuilder.load(assetsPath + "sticker/" + adapter.folder + "/" + adapter.stickerNames.get(position)).into(new StickerImageTarget(this));
         DisplayActivity ctx = (DisplayActivity) adapter.context;
         ctx.clearAllBorders();
