@@ -46,8 +46,8 @@ public class FontAdapter extends RecyclerView.Adapter {
             fontViewHolder.fontText.setText("Aa");
             if (i == 0) {
                 fontViewHolder.downloadImage.setVisibility(View.GONE);
-                Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/f14.otf");
-                fontViewHolder.fontText.setTypeface(createFromAsset);
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/f14.otf");
+                fontViewHolder.fontText.setTypeface(typeface);
 
                 fontViewHolder.fontText.setOnClickListener(new DefaultFontClickListener(this, i));
             } else {
@@ -60,8 +60,8 @@ public class FontAdapter extends RecyclerView.Adapter {
                     fontViewHolder.downloadImage.setVisibility(View.GONE);
 
                     try {
-                        Typeface createFromFile = Typeface.createFromFile(MyApplication.Companion.getFontsPath() + "/" + fontName);
-                        fontViewHolder.fontText.setTypeface(createFromFile);
+                        Typeface typeface = Typeface.createFromFile(MyApplication.Companion.getFontsPath() + "/" + fontName);
+                        fontViewHolder.fontText.setTypeface(typeface);
 
                     } catch (Exception e) {
                         Toast.makeText(context, "Font Not Found", Toast.LENGTH_SHORT).show();
@@ -75,8 +75,8 @@ public class FontAdapter extends RecyclerView.Adapter {
                     }
 
                 } else {
-                    Typeface createFromAsset2 = Typeface.createFromAsset(context.getAssets(), "fonts/font.ttf");
-                    fontViewHolder.fontText.setTypeface(createFromAsset2);
+                    Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/font.ttf");
+                    fontViewHolder.fontText.setTypeface(typeface);
                     fontViewHolder.fontText.setTextColor(Color.parseColor("#202020"));
                     fontViewHolder.downloadImage.setVisibility(View.VISIBLE);
 
