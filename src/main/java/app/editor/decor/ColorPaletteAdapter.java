@@ -46,20 +46,20 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         ColorPaletteViewHolder colorPaletteViewHolder = (ColorPaletteViewHolder) viewHolder;
         try {
-            String[] split = colorList.get(i).split(",");
+            String[] colors = colorList.get(i).split(",");
             try {
                 colorPaletteViewHolder.containerLayout.removeAllViews();
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            for (int k = 0; k < split.length; k++) {
+            for (int k = 0; k < colors.length; k++) {
                 View view = new View(context);
                 view.setLayoutParams(itemLayoutParams);
-                view.setBackgroundColor(Color.parseColor(split[k].trim()));
+                view.setBackgroundColor(Color.parseColor(colors[k].trim()));
                 colorPaletteViewHolder.containerLayout.addView(view);
             }
-            colorPaletteViewHolder.itemView.setOnClickListener(new ColorPaletteClickListener(this, i, split));
+            colorPaletteViewHolder.itemView.setOnClickListener(new ColorPaletteClickListener(this, i, colors));
 
             colorPaletteViewHolder.paletteImage.setOnClickListener(new ColorMoreClickListener(this));
 
