@@ -74,11 +74,11 @@ public class InstagramAllStatus extends BaseActivity {
         View listItem = View.inflate(this, R.layout.instagram_status_list_item, null);
         listItem.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int width = listItem.getMeasuredWidth();
-        int column2 = getResources().getDisplayMetrics().widthPixels / width;
-        if (getResources().getDisplayMetrics().widthPixels - (column2 * width) > width - 15) {
-            column = column2 + 1;
+        int fullColumns = getResources().getDisplayMetrics().widthPixels / width;
+        if (getResources().getDisplayMetrics().widthPixels - (fullColumns * width) > width - 15) {
+            column = fullColumns + 1;
         } else {
-            column = column2;
+            column = fullColumns;
         }
         return column;
     }
