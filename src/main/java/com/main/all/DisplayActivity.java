@@ -452,9 +452,9 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
         if (templateNamePojo.customShaderType == 1) {
             RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(this).asBitmap();
             SharedPreferences sharedPreferences = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE);
-            String baseUrl = sharedPreferences.getString("KEY_AS", "");
+            String assetsPath = sharedPreferences.getString("KEY_AS", "");
 
-            bitmapRequestBuilder.load(baseUrl + "pattern/" + templateNamePojo.getBmpUrl()).into(new SimpleTarget<Bitmap>() {
+            bitmapRequestBuilder.load(assetsPath + "pattern/" + templateNamePojo.getBmpUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     rotatableTextView.customShaderType = 1;
@@ -1568,8 +1568,8 @@ public class DisplayActivity extends BaseActivity implements RotatableTextView.R
                         RequestBuilder<Bitmap> requestBuilder = Glide.with(DisplayActivity.this).asBitmap();
 
                         SharedPreferences sharedPreferences = MyApplication.Companion.instance().getSharedPreferences("myappneww", Context.MODE_PRIVATE);
-                        String baseUrl = sharedPreferences.getString("KEY_AS", "");
-                        requestBuilder.load(baseUrl + "sticker/" + stickerBean.getStickerUrl()).into(new StickerLoadTarget(DisplayActivity.this, stickerBean));
+                        String assetsPath = sharedPreferences.getString("KEY_AS", "");
+                        requestBuilder.load(assetsPath + "sticker/" + stickerBean.getStickerUrl()).into(new StickerLoadTarget(DisplayActivity.this, stickerBean));
                     }
                 }
             }, i * 300);
