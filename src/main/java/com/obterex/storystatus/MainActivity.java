@@ -46,11 +46,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         loadBannerAd((AdView) findViewById(R.id.adView));
         final String[] headings = getResources().getStringArray(R.array.story_intro_headings);
         final String[] descriptions = getResources().getStringArray(R.array.story_intro_descriptions);
+        final int[] images = {R.drawable.story_intro_whatsapp, R.drawable.story_intro_instagram, R.drawable.story_intro_downloads};
         ViewPager introPager = (ViewPager) findViewById(R.id.introPager);
         introPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return new FirstFragment(R.drawable.story_placeholder, headings[position], descriptions[position]);
+                return new FirstFragment(images[position], headings[position], descriptions[position]);
             }
 
             @Override
